@@ -1,0 +1,6 @@
+package com.telnetia.telnetia_ble;
+
+public final class R {
+  private R() {
+  }
+}
