@@ -304,7 +304,7 @@ public class KiwiFirstTimeSetupPasscodeActivity extends AppCompatActivity {
 
 
                                 //start activity
-                                Intent intent1 = new Intent(KiwiFirstTimeSetupPasscodeActivity.this, Kiwi4FirstTimeVehicleParametersActivity.class);
+                                Intent intent1 = new Intent(KiwiFirstTimeSetupPasscodeActivity.this, Kiwi4VehicleParametersActivity.class);
                                 startActivity(intent1);
 
                             }

@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
             centerButtonText.setText("CONNECTED");
         }
 
-        SharedPreferences prefs11 = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences prefs11 = getSharedPreferences("myPref", MODE_PRIVATE);
         GlobalLicense.getInstance().setBasicLicense(prefs11.getBoolean("basiclicense",false));
 
         if (GlobalLicense.getInstance().isBasicLicense())
@@ -694,7 +694,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(MainActivity.this, HardwareActivity.class);
+                Intent intent = new Intent(MainActivity.this, VehicleListActivity.class);
                 startActivity(intent);
 
 
@@ -1546,28 +1546,28 @@ public class MainActivity extends AppCompatActivity {
 
                                     if (ConstantsGlobal.getInstance().getMgChooseTab() == 1)
                                     {
-                                        Intent intent = new Intent(MainActivity.this, MultigaugeActivity1.class);
-                                        startActivity(intent);
+                                        Intent intentNext = new Intent(MainActivity.this, MultigaugeActivity1.class);
+                                        startActivity(intentNext);
                                     }
                                     else if (ConstantsGlobal.getInstance().getMgChooseTab() == 2)
                                     {
-                                        Intent intent = new Intent(MainActivity.this, MultigaugeActivity2.class);
-                                        startActivity(intent);
+                                        Intent intentNext = new Intent(MainActivity.this, MultigaugeActivity2.class);
+                                        startActivity(intentNext);
                                     }
                                     else if (ConstantsGlobal.getInstance().getMgChooseTab() ==3)
                                     {
-                                        Intent intent = new Intent(MainActivity.this, MultigaugeActivity3.class);
-                                        startActivity(intent);
+                                        Intent intentNext = new Intent(MainActivity.this, MultigaugeActivity3.class);
+                                        startActivity(intentNext);
                                     }
                                     else if (ConstantsGlobal.getInstance().getMgChooseTab() ==4)
                                     {
-                                        Intent intent = new Intent(MainActivity.this, MultigaugeActivity4.class);
-                                        startActivity(intent);
+                                        Intent intentNext = new Intent(MainActivity.this, MultigaugeActivity4.class);
+                                        startActivity(intentNext);
                                     }
                                     else if (ConstantsGlobal.getInstance().getMgChooseTab() ==5)
                                     {
-                                        Intent intent = new Intent(MainActivity.this, MultigaugeActivity5.class);
-                                        startActivity(intent);
+                                        Intent intentNext = new Intent(MainActivity.this, MultigaugeActivity5.class);
+                                        startActivity(intentNext);
                                     }
 
                                 }
@@ -1577,12 +1577,12 @@ public class MainActivity extends AppCompatActivity {
 
                                     if (ConstantsGlobal.getInstance().getDgChooseTab() == 1)
                                     {
-                                        Intent intent = new Intent(MainActivity.this, DriveGreenActivity1.class);
-                                        startActivity(intent);
+                                        Intent intentNext = new Intent(MainActivity.this, DriveGreenActivity1.class);
+                                        startActivity(intentNext);
                                     }
                                     else if (ConstantsGlobal.getInstance().getDgChooseTab() == 2) {
-                                        Intent intent = new Intent(MainActivity.this, DriveGreenActivity2.class);
-                                        startActivity(intent);
+                                        Intent intentNext = new Intent(MainActivity.this, DriveGreenActivity2.class);
+                                        startActivity(intentNext);
                                     }
 
                                 }
@@ -1599,15 +1599,15 @@ public class MainActivity extends AppCompatActivity {
                                 {
                                     mTelnetiaOSBLEManager.writeData("at sp 0\r");
 
-                                    Intent intent = new Intent(MainActivity.this, DataLoggingActivity.class);
-                                    startActivity(intent);
+                                    Intent intentNext = new Intent(MainActivity.this, DataLoggingActivity.class);
+                                    startActivity(intentNext);
                                 }
                                 else if (markerWhichButtonClicked.contains("5"))
                                 {
                                     mTelnetiaOSBLEManager.writeData("at sp 0\r");
 
-                                    Intent intent = new Intent(MainActivity.this, VideoOverlayActivity.class);
-                                    startActivity(intent);
+                                    Intent intentNext = new Intent(MainActivity.this, VideoOverlayActivity.class);
+                                    startActivity(intentNext);
                                 }
                                 else
                                 {
