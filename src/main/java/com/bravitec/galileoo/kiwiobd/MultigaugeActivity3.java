@@ -404,6 +404,8 @@ public class MultigaugeActivity3 extends AppCompatActivity {
         zeroToFiveTextView = (TextView) findViewById(R.id.zerotofivetextview);
         zeroToThirtyTextView = (TextView) findViewById(R.id.zerotothirtytextview);
         zeroToTwoTextView = (TextView) findViewById(R.id.zerototwotextview);
+        chart = (ColumnChartView) findViewById(R.id.mg3_columnchart);
+        gestureObject = new GestureDetectorCompat(this, new LearnGesture());
         mg3ResetTripButton = (ImageButton) findViewById(R.id.mg3_refresh_button);
         // Opens a confirmation dialog before wiping the trip statistics.
         mg3ResetTripButton.setOnClickListener(new View.OnClickListener() {
@@ -1182,6 +1184,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        this.gestureObject.onTouchEvent(event);
         return super.onTouchEvent(event);
     }
 

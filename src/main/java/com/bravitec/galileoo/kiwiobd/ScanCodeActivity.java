@@ -498,7 +498,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                     errorCodeDetailArray.add(checkCorrespondingDetailP0A(errorCodeArray.get(a)));
                                 } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
                                     errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(a)));
-                                } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
+                                } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().matches("P0[C-F]")){
                                     errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(a)));
                                 } else {
                                     errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(a)));
@@ -614,7 +614,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                                 errorCodeDetailArray.add(checkCorrespondingDetailP0A(errorCodeArray.get(a)));
                                             } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
                                                 errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(a)));
-                                            } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
+                                            } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().matches("P0[C-F]")){
                                                 errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(a)));
                                             } else {
                                                 errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(a)));
@@ -729,7 +729,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                             errorCodeDetailArray.add(checkCorrespondingDetailP0A(errorCodeArray.get(a)));
                                         } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
                                             errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(a)));
-                                        } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
+                                        } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().matches("P0[C-F]")){
                                             errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(a)));
                                         } else {
                                             errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(a)));
@@ -881,7 +881,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                         errorCodeDetailArray.add(checkCorrespondingDetailP0A(errorCodeArray.get(a)));
                                     } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
                                         errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(a)));
-                                    } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
+                                    } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().matches("P0[C-F]")){
                                         errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(a)));
                                     } else {
                                         errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(a)));
@@ -988,7 +988,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                                 errorCodeDetailArray.add(checkCorrespondingDetailP0A(errorCodeArray.get(a)));
                                             } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
                                                 errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(a)));
-                                            } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
+                                            } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().matches("P0[C-F]")){
                                                 errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(a)));
                                             } else {
                                                 errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(a)));
@@ -1095,7 +1095,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                             errorCodeDetailArray.add(checkCorrespondingDetailP0A(errorCodeArray.get(a)));
                                         } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
                                             errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(a)));
-                                        } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
+                                        } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().matches("P0[C-F]")){
                                             errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(a)));
                                         } else {
                                             errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(a)));
@@ -1235,7 +1235,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                         errorCodeDetailArray.add(checkCorrespondingDetailP0A(errorCodeArray.get(a)));
                                     } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
                                         errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(a)));
-                                    } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
+                                    } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().matches("P0[C-F]")){
                                         errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(a)));
                                     } else {
                                         errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(a)));
@@ -1342,7 +1342,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                                 errorCodeDetailArray.add(checkCorrespondingDetailP0A(errorCodeArray.get(a)));
                                             } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
                                                 errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(a)));
-                                            } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
+                                            } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().matches("P0[C-F]")){
                                                 errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(a)));
                                             } else {
                                                 errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(a)));
@@ -1450,7 +1450,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                             errorCodeDetailArray.add(checkCorrespondingDetailP0A(errorCodeArray.get(a)));
                                         } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
                                             errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(a)));
-                                        } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().equals("P0B")){
+                                        } else if(errorCodeArray.get(a).substring(0, 3).toUpperCase().matches("P0[C-F]")){
                                             errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(a)));
                                         } else {
                                             errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(a)));
@@ -1888,7 +1888,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                                     errorCodeDetailArray.add(checkCorrespondingDetailP0A(errorCodeArray.get(i)));
                                                 } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
                                                     errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(i)));
-                                                } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
+                                                } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().matches("P0[C-F]")) {
                                                     errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(i)));
                                                 } else {
                                                     errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(i)));
@@ -2002,7 +2002,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                                         errorCodeDetailArray.add(checkCorrespondingDetailP0A(errorCodeArray.get(i)));
                                                     } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
                                                         errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(i)));
-                                                    } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
+                                                    } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().matches("P0[C-F]")) {
                                                         errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(i)));
                                                     } else {
                                                         errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(i)));
@@ -2145,7 +2145,7 @@ public class ScanCodeActivity extends AppCompatActivity {
 
                                                 } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
                                                     errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(i)));
-                                                } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
+                                                } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().matches("P0[C-F]")) {
                                                     errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(i)));
                                                 } else {
                                                     errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(i)));
@@ -2313,7 +2313,7 @@ public class ScanCodeActivity extends AppCompatActivity {
 
                                                 } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
                                                     errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(i)));
-                                                } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
+                                                } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().matches("P0[C-F]")) {
                                                     errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(i)));
                                                 } else {
                                                     errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(i)));
@@ -2429,7 +2429,7 @@ public class ScanCodeActivity extends AppCompatActivity {
 
                                                     } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
                                                         errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(i)));
-                                                    } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
+                                                    } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().matches("P0[C-F]")) {
                                                         errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(i)));
                                                     } else {
                                                         errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(i)));
@@ -2563,7 +2563,7 @@ public class ScanCodeActivity extends AppCompatActivity {
 
                                                 } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
                                                     errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(i)));
-                                                } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
+                                                } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().matches("P0[C-F]")) {
                                                     errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(i)));
                                                 } else {
                                                     errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(i)));
@@ -2713,7 +2713,7 @@ public class ScanCodeActivity extends AppCompatActivity {
 
                                                 } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
                                                     errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(i)));
-                                                } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
+                                                } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().matches("P0[C-F]")) {
                                                     errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(i)));
                                                 } else {
                                                     errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(i)));
@@ -2829,7 +2829,7 @@ public class ScanCodeActivity extends AppCompatActivity {
 
                                                     } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
                                                         errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(i)));
-                                                    } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
+                                                    } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().matches("P0[C-F]")) {
                                                         errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(i)));
                                                     } else {
                                                         errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(i)));
@@ -2961,7 +2961,7 @@ public class ScanCodeActivity extends AppCompatActivity {
 
                                                 } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
                                                     errorCodeDetailArray.add(checkCorrespondingDetailP0B(errorCodeArray.get(i)));
-                                                } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().equals("P0B")) {
+                                                } else if (errorCodeArray.get(i).substring(0, 3).toUpperCase().matches("P0[C-F]")) {
                                                     errorCodeDetailArray.add(checkCorrespondingDetailP0CDEF(errorCodeArray.get(i)));
                                                 } else {
                                                     errorCodeDetailArray.add(checkCorrespondingDetail(errorCodeArray.get(i)));
@@ -3123,6 +3123,43 @@ public class ScanCodeActivity extends AppCompatActivity {
     private void startBLEEnableIntent() {
         Intent enableBLEIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
         startActivityForResult(enableBLEIntent, 1);
+    }
+
+    /**
+     * Looks a trouble code up in the table of its P0 range. Codes that no table holds, such as
+     * P1-P3 manufacturer codes and C, B and U codes, get "No Description Found".
+     */
+    public String checkCorrespondingDetail(String code) {
+        String prefix = code.substring(0, 3).toUpperCase();
+        String detail = "";
+        if (prefix.equals("P00")) {
+            detail = checkCorrespondingDetailP00(code);
+        } else if (prefix.equals("P01")) {
+            detail = checkCorrespondingDetailP01(code);
+        } else if (prefix.equals("P02")) {
+            detail = checkCorrespondingDetailP02(code);
+        } else if (prefix.equals("P03")) {
+            detail = checkCorrespondingDetailP03(code);
+        } else if (prefix.equals("P04")) {
+            detail = checkCorrespondingDetailP04(code);
+        } else if (prefix.equals("P05")) {
+            detail = checkCorrespondingDetailPO5(code);
+        } else if (prefix.equals("P06")) {
+            detail = checkCorrespondingDetailP06(code);
+        } else if (prefix.equals("P07")) {
+            detail = checkCorrespondingDetailP07(code);
+        } else if (prefix.equals("P08")) {
+            detail = checkCorrespondingDetailP08(code);
+        } else if (prefix.equals("P09")) {
+            detail = checkCorrespondingDetailP09(code);
+        } else if (prefix.equals("P0A")) {
+            detail = checkCorrespondingDetailP0A(code);
+        } else if (prefix.equals("P0B")) {
+            detail = checkCorrespondingDetailP0B(code);
+        } else if (prefix.matches("P0[C-F]")) {
+            detail = checkCorrespondingDetailP0CDEF(code);
+        }
+        return detail.isEmpty() ? "No Description Found" : detail;
     }
 
     //Assisting method for finding correct details for P00 errors
