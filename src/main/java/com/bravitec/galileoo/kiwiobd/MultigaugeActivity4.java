@@ -52,6 +52,15 @@ import model.Constants3;
 import model.Constants4;
 import settings.SettingsActivity;
 import android.view.GestureDetector;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import java.util.regex.Pattern;
+import model.BluetoothSPPSingleton;
+import model.ConstantsGlobal;
 
 /**
  * Shows live gauges for one vehicle and keeps their running totals in the Constants0..Constants4
@@ -178,6 +187,159 @@ public class MultigaugeActivity4 extends AppCompatActivity {
     private Runnable mStopScanTask;
     public TelnetiaOSBLEManager mTelnetiaOSBLEManager;
 
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.activity_multigauge4);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#1e1e1e")));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        // Records this screen as multigauge tab 4, the page the home screen opens next time.
+        ConstantsGlobal.getInstance().setMgChooseTab(4);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("myPref", MODE_PRIVATE);
+        choosedVehicle = pref.getInt("chooseVehicle", -1);
+
+        dashboardSwitcherButton = (Button) findViewById(R.id.multigauge4_dashboard_switcher_button);
+        engineSwitcherButton = (Button) findViewById(R.id.multigauge4_engine_switcher_button);
+        fuelSwitcherButton = (Button) findViewById(R.id.multigauge4_fuel_switcher_button);
+        tripSwitcherButton = (Button) findViewById(R.id.multigauge4_trip_switcher_button);
+        gearSwitcherButton = (Button) findViewById(R.id.multigauge4_gear_switcher_button);
+        customSwitcherButton = (Button) findViewById(R.id.multigauge4_custom_switcher_button);
+        engineSpeedMaxTextView = (TextView) findViewById(R.id.multigauge4_engine_speed_max_label);
+        engineSpeedAvgTextView = (TextView) findViewById(R.id.multigauge4_engine_speed_avg_label);
+        distTraveledSinceTripResetTextView = (TextView) findViewById(R.id.multigauge4_dist_since_trip_reset_label);
+        distTraveledSinceEngineStartTextView = (TextView) findViewById(R.id.multigauge4_dist_since_engine_start_label);
+        dateTimeSinceTripResetTextView = (TextView) findViewById(R.id.multigauge4_time_since_trip_reset_label);
+        dateTimeSinceEngineStartTextView = (TextView) findViewById(R.id.multigauge4_time_since_engine_start_label);
+        numberOfStopsTextView = (TextView) findViewById(R.id.multigauge4_number_of_stops_label);
+        mg4dollarsign1Textview = (TextView) findViewById(R.id.multigauge4_dollarsign1_label);
+        mg4dollarsign2Textview = (TextView) findViewById(R.id.multigauge4_dollarsign2_label);
+        mg4dollarsign3Textview = (TextView) findViewById(R.id.multigauge4_dollarsign3_label);
+
+        gestureObject = new GestureDetectorCompat(this, new LearnGesture());
+
+        mg4ResetTripButton = (ImageButton) findViewById(R.id.mg4_refresh_button);
+        mg4ResetTripButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final AlertDialog alertDialog = new AlertDialog.Builder(MultigaugeActivity4.this).create();
+                alertDialog.setTitle("Reset Trip Data?");
+                alertDialog.setMessage("All trip statistics will be cleared");
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        Constants0.getInstance().vehicleSpeedArray.clear();
+                        Constants0.getInstance().timeStampArray.clear();
+                        Constants0.getInstance().maf.clear();
+                        Constants0.getInstance().vehicleMPGAVG.clear();
+                        Constants0.getInstance().driveGreenScoreArray.clear();
+                        Constants0.getInstance().smoothnessScoreArray.clear();
+                        Constants0.getInstance().dragScoreArray.clear();
+                        Constants0.getInstance().accelScoreArray.clear();
+                        Constants0.getInstance().decelScoreArray.clear();
+                        Constants0.getInstance().zeroToFiveArray.clear();
+                        Constants0.getInstance().zeroToThirtyArray.clear();
+                        Constants0.getInstance().zeroToTwoArray.clear();
+                        Constants0.getInstance().enginePowerMax.clear();
+                        Constants0.getInstance().engineTorqueMax.clear();
+                        Constants0.getInstance().counterForEvery9ElementInMafArray = 0;
+                        getDateAndTimeSinceTripReset();
+                        Constants0.getInstance().savedDistTraveled = 0;
+                        Constants0.getInstance().savedFuelUsed = 0;
+                        dialog.dismiss();
+                    }
+                });
+                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "NO", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+                alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                    @Override
+                    public void onShow(DialogInterface arg0) {
+                        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.editgreen));
+                        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED);
+                    }
+                });
+                alertDialog.show();
+            }
+        });
+
+        dashboardSwitcherButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MultigaugeActivity4.this, MultigaugeActivity1.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+        engineSwitcherButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MultigaugeActivity4.this, MultigaugeActivity2.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+        fuelSwitcherButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MultigaugeActivity4.this, MultigaugeActivity3.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+        // The trip button leads to this screen itself, so it only logs.
+        tripSwitcherButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Log.d("Multigauge activity 4", "onClick: 444444");
+            }
+        });
+        gearSwitcherButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MultigaugeActivity4.this, MultigaugeActivity5.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+        customSwitcherButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Log.d("Multigauge activity 4", "onClick: 666666");
+            }
+        });
+
+        // Kiwi 2+ replies come over the shared serial link: an engine speed reply is processed and
+        // asks for the vehicle speed, whose reply asks for the engine speed again.
+        BluetoothSPPSingleton.getInstance();
+        bt = BluetoothSPPSingleton.bt;
+        bt.send("010C", true);
+        bt.setOnDataReceivedListener(new BluetoothSPP.OnDataReceivedListener() {
+            public void onDataReceived(byte[] data, String message) {
+                tempStringLongString.append(message);
+                if (message.contains("010C")) {
+                    process010CKiwi2();
+                } else if (message.contains("010D")) {
+                    bt.send("010C", true);
+                }
+                tempStringLongString.setLength(0);
+            }
+        });
+        bt.setBluetoothConnectionListener(new BluetoothSPP.BluetoothConnectionListener() {
+            public void onDeviceDisconnected() {
+            }
+
+            public void onDeviceConnectionFailed() {
+            }
+
+            public void onDeviceConnected(String name, String address) {
+            }
+        });
+    }
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -365,6 +527,49 @@ public class MultigaugeActivity4 extends AppCompatActivity {
                 // reference is left as it was.
                 mBound = false;
 
+            }
+        };
+    }
+
+    /**
+     * BLE replies come in pieces: carriage returns are stripped and the pieces gathered until the
+     * ">" prompt, then the reply goes by its echo: an engine speed reply to process010C, which asks
+     * for the vehicle speed, and a vehicle speed reply asks for the engine speed again.
+     */
+    private void initBroadcastReceiver() {
+        mBroadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                switch (intent.getAction()) {
+                    case "ACTION_SCAN_RESULT":
+                        name = TelnetiaOSBLEService.getData(intent);
+                        // Only named devices whose name holds "kiwi" are connected to.
+                        if (name != null && !Pattern.matches(PATTERN_MAC_ADDRESS, name) && name.toLowerCase().contains("kiwi")) {
+                            mTelnetiaOSBLEManager.connect(name);
+                        }
+                        break;
+                    case "ACTION_STRING_DATA_READ":
+                        String tempString = TelnetiaOSBLEService.getData(intent).replaceAll("\r", "");
+                        // A repeated notification of a piece already gathered is dropped.
+                        if (tempString.length() == 1 || !tempStringLongString.toString().contains(tempString)) {
+                            tempStringLongString.append(tempString);
+                        }
+                        if (tempStringLongString.toString().contains(">")) {
+                            if (tempStringLongString.toString().contains("010C")) {
+                                process010C();
+                            } else if (tempStringLongString.toString().contains("010D")) {
+                                mTelnetiaOSBLEManager.writeData("010C\r");
+                            }
+                            tempStringLongString.setLength(0);
+                        }
+                        break;
+                    case "ACTION_CONNECTED":
+                        mService.initCallbacks();
+                        break;
+                    case "ACTION_ERROR":
+                        TelnetiaOSBLEService.getErrorCode(intent);
+                        break;
+                }
             }
         };
     }

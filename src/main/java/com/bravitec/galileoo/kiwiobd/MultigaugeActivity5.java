@@ -60,6 +60,8 @@ import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.widget.EditText;
 import java.util.List;
+import java.util.Arrays;
+import java.util.regex.Pattern;
 
 // Gear multigauge screen: shows vehicle speed and engine speed and polls
 // OBD-II PIDs through the Bluetooth adapter.
@@ -198,6 +200,15 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
     private ArrayList<Float> gear8RatioArray = new ArrayList<>();
     private ArrayList<Float> gear9RatioArray = new ArrayList<>();
     private ArrayList<Float> gear10RatioArray = new ArrayList<>();
+    // Ratio samples taken for each gear while it is learned
+    private static final int GEAR_SAMPLES = 20;
+
+    /**
+     * Handles every reply, from the serial link and, handed on by mBroadcastReceiver, from BLE;
+     * replyFromBle tells sendCommand which link the next command goes on.
+     */
+    private BluetoothSPP.OnDataReceivedListener dataReceivedListener;
+    private boolean replyFromBle = false;
 
     public MultigaugeActivity5() {
     }
@@ -427,7 +438,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
 
         // Replies are told apart by the command echo they contain, for example "010C". The order
         // of the else-if tests matters, because only the first match is handled.
-        bt.setOnDataReceivedListener(new BluetoothSPP.OnDataReceivedListener() {
+        dataReceivedListener = new BluetoothSPP.OnDataReceivedListener() {
             public void onDataReceived(byte[] data, String message) {
                 Log.d("", "onDataReceived: 010c return message ===== " + message);
                 tempStringLongString.append(message);
@@ -435,7 +446,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                 // An adapter banner containing "ELM327" triggers an "atdp" query, which asks for
                 // the protocol in use.
                 if (message.toString().contains("ELM327")) {
-                    bt.send("atdp", true);
+                    sendCommand("atdp");
                 } else if (message.toString().contains("atdp")) {
 
                     if (choosedVehicle == -1) {
@@ -453,7 +464,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                         Constants4.getInstance().setProtocolName(tempStringLongString.toString().substring(10,tempStringLongString.length()-1));
                     }
 
-                    bt.send("010C", true);
+                    sendCommand("010C");
 
                 } else if (message.toString().contains("010C")) {
 
@@ -628,7 +639,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                     Log.d("010c", "processed string =======" + processedString);
                         // The next PID is requested whether or not this reply carried data, so the
                         // loop keeps running.
-                        bt.send("010D", true);
+                        sendCommand("010D");
                 } else if (message.toString().contains("010D")) {
                     String processedString = new StringBuffer().append(tempStringLongString).toString().replaceAll(" ", "").replaceAll(">", "");
                     Log.d("010d", "processed string =======" + processedString);
@@ -692,6 +703,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                                         leftBigLabel.setText(formatNumericString(String.format("%.0f", (float) speed), "KM/H"));
                                     }
                                 }
+                                learnOrShowGear(speed);
 
                             }
 
@@ -702,7 +714,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                             mTelnetiaOSBLEManager.writeData("at sp 0\r");
                         }
 
-                    bt.send("0110", true);
+                    sendCommand("0110");
                 } else if (message.toString().contains("0110")) {
                         String processedString = new StringBuffer().append(tempStringLongString).toString().replaceAll(" ", "").replaceAll(">", "");
                         Log.d("0110", "processed string =======" + processedString);
@@ -1018,7 +1030,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                             mTelnetiaOSBLEManager.writeData("at sp 0\r");
                         }
 
-                    bt.send("010B", true);
+                    sendCommand("010B");
                 } else if (message.toString().contains("010B")) {
                     String processedString = new StringBuffer().append(tempStringLongString).toString().replaceAll(" ", "").replaceAll(">", "");
                     Log.d("010b", "processed string =======" + processedString);
@@ -1335,7 +1347,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                         mTelnetiaOSBLEManager.writeData("at sp 0\r");
                     }
 
-                    bt.send("0133", true);
+                    sendCommand("0133");
                 } else if (message.toString().contains("0133")) {
                     String processedString = new StringBuffer().append(tempStringLongString).toString().replaceAll(" ", "").replaceAll(">", "");
                     Log.d("0133", "processed string =======" + processedString);
@@ -1366,7 +1378,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                         }
 
                     // Closes the polling cycle by requesting engine speed again.
-                    bt.send("010C", true);
+                    sendCommand("010C");
 
                 }
 
@@ -1374,7 +1386,8 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                 // are never joined across replies.
                 tempStringLongString.setLength(0);
             } // End of onDataReceived
-        });
+        };
+        bt.setOnDataReceivedListener(dataReceivedListener);
 
         bt.setBluetoothConnectionListener(new BluetoothSPP.BluetoothConnectionListener() {
             @Override
@@ -1701,6 +1714,226 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                 mBound = false;
             }
         };
+    }
+
+    /**
+     * BLE replies come in pieces: carriage returns are stripped and the pieces gathered until the
+     * ">" prompt, then the whole reply goes to the same handler as the serial link's replies, which
+     * sends the next command of the loop 010C, 010D, 0110, 010B, 0133 back over BLE.
+     */
+    private void initBroadcastReceiver() {
+        mBroadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                switch (intent.getAction()) {
+                    case "ACTION_SCAN_RESULT":
+                        name = TelnetiaOSBLEService.getData(intent);
+                        // Only named devices whose name holds "kiwi" are connected to.
+                        if (name != null && !Pattern.matches(PATTERN_MAC_ADDRESS, name) && name.toLowerCase().contains("kiwi")) {
+                            mTelnetiaOSBLEManager.connect(name);
+                        }
+                        break;
+                    case "ACTION_STRING_DATA_READ":
+                        String tempString = TelnetiaOSBLEService.getData(intent).replaceAll("\r", "");
+                        // A repeated notification of a piece already gathered is dropped.
+                        if (tempString.length() == 1 || !tempStringLongString.toString().contains(tempString)) {
+                            tempStringLongString.append(tempString);
+                        }
+                        if (tempStringLongString.toString().contains(">")) {
+                            String reply = tempStringLongString.toString();
+                            tempStringLongString.setLength(0);
+                            replyFromBle = true;
+                            dataReceivedListener.onDataReceived(null, reply);
+                            replyFromBle = false;
+                        }
+                        break;
+                    case "ACTION_CONNECTED":
+                        mService.initCallbacks();
+                        break;
+                    case "ACTION_ERROR":
+                        TelnetiaOSBLEService.getErrorCode(intent);
+                        break;
+                }
+            }
+        };
+    }
+
+    // Sends a command on the link that the reply being handled came from.
+    private void sendCommand(String command) {
+        if (replyFromBle) {
+            mTelnetiaOSBLEManager.writeData(command + "\r");
+        } else {
+            bt.send(command, true);
+        }
+    }
+
+    /**
+     * Runs on every vehicle speed reply. While a gear is learned (its prompt's Proceed tapped), each
+     * reply with the engine between 1500 and 5000 RPM adds one engine speed to vehicle speed ratio;
+     * after GEAR_SAMPLES of them the next gear's prompt opens, and after the last gear the averaged
+     * ratios are saved. Once they are saved, the gear whose ratio lies nearest is shown.
+     */
+    private void learnOrShowGear(int speed) {
+        ArrayList<Float> engineArray;
+        Boolean ratiosSaved;
+        float[] savedRatios;
+        if (choosedVehicle == -1) {
+            Constants0 c = Constants0.getInstance();
+            engineArray = c.getVehicleEngineArray();
+            ratiosSaved = c.gearRatioSaved;
+            savedRatios = new float[]{c.gear1Ratio, c.gear2Ratio, c.gear3Ratio, c.gear4Ratio, c.gear5Ratio,
+                    c.gear6Ratio, c.gear7Ratio, c.gear8Ratio, c.gear9Ratio, c.gear10Ratio};
+        } else if (choosedVehicle == 0) {
+            Constants1 c = Constants1.getInstance();
+            engineArray = c.getVehicleEngineArray();
+            ratiosSaved = c.gearRatioSaved;
+            savedRatios = new float[]{c.gear1Ratio, c.gear2Ratio, c.gear3Ratio, c.gear4Ratio, c.gear5Ratio,
+                    c.gear6Ratio, c.gear7Ratio, c.gear8Ratio, c.gear9Ratio, c.gear10Ratio};
+        } else if (choosedVehicle == 1) {
+            Constants2 c = Constants2.getInstance();
+            engineArray = c.getVehicleEngineArray();
+            ratiosSaved = c.gearRatioSaved;
+            savedRatios = new float[]{c.gear1Ratio, c.gear2Ratio, c.gear3Ratio, c.gear4Ratio, c.gear5Ratio,
+                    c.gear6Ratio, c.gear7Ratio, c.gear8Ratio, c.gear9Ratio, c.gear10Ratio};
+        } else if (choosedVehicle == 2) {
+            Constants3 c = Constants3.getInstance();
+            engineArray = c.getVehicleEngineArray();
+            ratiosSaved = c.gearRatioSaved;
+            savedRatios = new float[]{c.gear1Ratio, c.gear2Ratio, c.gear3Ratio, c.gear4Ratio, c.gear5Ratio,
+                    c.gear6Ratio, c.gear7Ratio, c.gear8Ratio, c.gear9Ratio, c.gear10Ratio};
+        } else if (choosedVehicle == 3) {
+            Constants4 c = Constants4.getInstance();
+            engineArray = c.getVehicleEngineArray();
+            ratiosSaved = c.gearRatioSaved;
+            savedRatios = new float[]{c.gear1Ratio, c.gear2Ratio, c.gear3Ratio, c.gear4Ratio, c.gear5Ratio,
+                    c.gear6Ratio, c.gear7Ratio, c.gear8Ratio, c.gear9Ratio, c.gear10Ratio};
+        } else {
+            return;
+        }
+        if (speed == 0 || engineArray.isEmpty()) {
+            return;
+        }
+        // Engine speed is stored in quarter RPM.
+        float rpm = engineArray.get(engineArray.size() - 1) / 4f;
+        float ratio = rpm / speed;
+        // The step counter counts the gears still to learn, so gear 1 is learned first.
+        int learningGear = numberOfGear - countWhichStepIAmIn + 1;
+        Boolean[] gearSwitches = {gear1Switch, gear2Switch, gear3Switch, gear4Switch, gear5Switch,
+                gear6Switch, gear7Switch, gear8Switch, gear9Switch, gear10Switch};
+        List<ArrayList<Float>> ratioArrays = Arrays.asList(gear1RatioArray, gear2RatioArray, gear3RatioArray,
+                gear4RatioArray, gear5RatioArray, gear6RatioArray, gear7RatioArray, gear8RatioArray,
+                gear9RatioArray, gear10RatioArray);
+        if (countWhichStepIAmIn > 0 && gearSwitches[learningGear - 1]) {
+            if (rpm < 1500 || rpm > 5000) {
+                return;
+            }
+            ArrayList<Float> samples = ratioArrays.get(learningGear - 1);
+            samples.add(ratio);
+            lowerProgressBar.setProgress(samples.size() * 100 / GEAR_SAMPLES);
+            if (samples.size() < GEAR_SAMPLES) {
+                return;
+            }
+            countWhichStepIAmIn--;
+            if (countWhichStepIAmIn > 0) {
+                switch (learningGear + 1) {
+                    case 2: secondGearSetup(); break;
+                    case 3: thirdGearSetup(); break;
+                    case 4: fourthGearSetup(); break;
+                    case 5: fifthGearSetup(); break;
+                    case 6: sixthGearSetup(); break;
+                    case 7: seventhGearSetup(); break;
+                    case 8: eighthGearSetup(); break;
+                    case 9: ninthGearSetup(); break;
+                    case 10: tenthGearSetup(); break;
+                }
+            } else {
+                float[] learnedRatios = new float[10];
+                for (int i = 0; i < numberOfGear; i++) {
+                    float total = 0;
+                    for (float r : ratioArrays.get(i)) {
+                        total += r;
+                    }
+                    learnedRatios[i] = total / ratioArrays.get(i).size();
+                }
+                saveGearRatios(learnedRatios);
+                gearSetupFinish = true;
+                setupComplete();
+            }
+        } else if (ratiosSaved) {
+            float nearest = Float.MAX_VALUE;
+            for (int i = 0; i < numberOfGear; i++) {
+                if (Math.abs(savedRatios[i] - ratio) < nearest) {
+                    nearest = Math.abs(savedRatios[i] - ratio);
+                    gearNumber = i + 1;
+                }
+            }
+            mg5GearNumberTextView.setText(String.valueOf(gearNumber));
+        }
+    }
+
+    // Stores the learned ratios in the chosen vehicle's constants and marks them saved.
+    private void saveGearRatios(float[] ratios) {
+        if (choosedVehicle == -1) {
+            Constants0.getInstance().setGear1Ratio(ratios[0]);
+            Constants0.getInstance().setGear2Ratio(ratios[1]);
+            Constants0.getInstance().setGear3Ratio(ratios[2]);
+            Constants0.getInstance().setGear4Ratio(ratios[3]);
+            Constants0.getInstance().setGear5Ratio(ratios[4]);
+            Constants0.getInstance().setGear6Ratio(ratios[5]);
+            Constants0.getInstance().setGear7Ratio(ratios[6]);
+            Constants0.getInstance().setGear8Ratio(ratios[7]);
+            Constants0.getInstance().setGear9Ratio(ratios[8]);
+            Constants0.getInstance().setGear10Ratio(ratios[9]);
+            Constants0.getInstance().gearRatioSaved = true;
+        } else if (choosedVehicle == 0) {
+            Constants1.getInstance().setGear1Ratio(ratios[0]);
+            Constants1.getInstance().setGear2Ratio(ratios[1]);
+            Constants1.getInstance().setGear3Ratio(ratios[2]);
+            Constants1.getInstance().setGear4Ratio(ratios[3]);
+            Constants1.getInstance().setGear5Ratio(ratios[4]);
+            Constants1.getInstance().setGear6Ratio(ratios[5]);
+            Constants1.getInstance().setGear7Ratio(ratios[6]);
+            Constants1.getInstance().setGear8Ratio(ratios[7]);
+            Constants1.getInstance().setGear9Ratio(ratios[8]);
+            Constants1.getInstance().setGear10Ratio(ratios[9]);
+            Constants1.getInstance().gearRatioSaved = true;
+        } else if (choosedVehicle == 1) {
+            Constants2.getInstance().setGear1Ratio(ratios[0]);
+            Constants2.getInstance().setGear2Ratio(ratios[1]);
+            Constants2.getInstance().setGear3Ratio(ratios[2]);
+            Constants2.getInstance().setGear4Ratio(ratios[3]);
+            Constants2.getInstance().setGear5Ratio(ratios[4]);
+            Constants2.getInstance().setGear6Ratio(ratios[5]);
+            Constants2.getInstance().setGear7Ratio(ratios[6]);
+            Constants2.getInstance().setGear8Ratio(ratios[7]);
+            Constants2.getInstance().setGear9Ratio(ratios[8]);
+            Constants2.getInstance().setGear10Ratio(ratios[9]);
+            Constants2.getInstance().gearRatioSaved = true;
+        } else if (choosedVehicle == 2) {
+            Constants3.getInstance().setGear1Ratio(ratios[0]);
+            Constants3.getInstance().setGear2Ratio(ratios[1]);
+            Constants3.getInstance().setGear3Ratio(ratios[2]);
+            Constants3.getInstance().setGear4Ratio(ratios[3]);
+            Constants3.getInstance().setGear5Ratio(ratios[4]);
+            Constants3.getInstance().setGear6Ratio(ratios[5]);
+            Constants3.getInstance().setGear7Ratio(ratios[6]);
+            Constants3.getInstance().setGear8Ratio(ratios[7]);
+            Constants3.getInstance().setGear9Ratio(ratios[8]);
+            Constants3.getInstance().setGear10Ratio(ratios[9]);
+            Constants3.getInstance().gearRatioSaved = true;
+        } else if (choosedVehicle == 3) {
+            Constants4.getInstance().setGear1Ratio(ratios[0]);
+            Constants4.getInstance().setGear2Ratio(ratios[1]);
+            Constants4.getInstance().setGear3Ratio(ratios[2]);
+            Constants4.getInstance().setGear4Ratio(ratios[3]);
+            Constants4.getInstance().setGear5Ratio(ratios[4]);
+            Constants4.getInstance().setGear6Ratio(ratios[5]);
+            Constants4.getInstance().setGear7Ratio(ratios[6]);
+            Constants4.getInstance().setGear8Ratio(ratios[7]);
+            Constants4.getInstance().setGear9Ratio(ratios[8]);
+            Constants4.getInstance().setGear10Ratio(ratios[9]);
+            Constants4.getInstance().gearRatioSaved = true;
+        }
     }
 
     /**
