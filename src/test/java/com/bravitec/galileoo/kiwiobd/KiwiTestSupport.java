@@ -1,0 +1,124 @@
+package com.bravitec.galileoo.kiwiobd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.telnetia.telnetia_ble.BLEHandlerSingleton;
+import com.telnetia.telnetia_ble_command.TelnetiaOSBLEManager;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import model.BluetoothSPPSingleton;
+import model.TelnetiaOSBLEManagerSingleton;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import standin.BillingStandIn;
+import standin.KiwiAdapter;
+import standin.KiwiBleLink;
+import standin.KiwiSerialLink;
+
+/**
+ * What every screen test starts from: a fresh process (the app's singletons outlive a Robolectric
+ * test, so they are reset here), the billing stand-in bound, and the adapter stand-in reachable.
+ */
+public final class KiwiTestSupport {
+    public static final String BLE_ADDRESS = "00:11:22:33:44:55";
+    public static final String SERIAL_ADDRESS = "00:11:22:33:44:66";
+
+    private static KiwiSerialLink serialLink;
+
+    private KiwiTestSupport() {
+    }
+
+    /** Resets the app's singletons and binds the billing stand-in (unpaid). */
+    public static BillingStandIn freshApp() {
+        try {
+            for (String name : new String[] {"model.GlobalLicense", "model.Constants0", "model.Constants1",
+                    "model.Constants2", "model.Constants3", "model.Constants4", "model.ConstantsGlobal",
+                    "model.ConstantsForKiwiFour", "model.VehicleManager"}) {
+                Field instance = Class.forName(name).getDeclaredField("mInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            Field handler = BLEHandlerSingleton.class.getDeclaredField("instance");
+            handler.setAccessible(true);
+            Constructor<?> fresh = Class.forName("com.telnetia.telnetia_ble.BleHandlerImpl").getDeclaredConstructors()[0];
+            fresh.setAccessible(true);
+            handler.set(null, fresh.newInstance(newInstance("com.telnetia.telnetia_ble.DeviceRegistry",
+                    newInstance("com.telnetia.telnetia_ble.ItemList")),
+                    newInstance("com.telnetia.telnetia_ble.ItemList"), newInstance("com.telnetia.telnetia_ble.RequestQueue")));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        TelnetiaOSBLEManagerSingleton.getInstance();
+        TelnetiaOSBLEManagerSingleton.telnetiaOSBLEManager = new TelnetiaOSBLEManager();
+        BluetoothSPPSingleton.getInstance();
+        BluetoothSPPSingleton.bt.disconnect();
+        if (serialLink != null) {
+            serialLink.stop();
+            serialLink = null;
+        }
+        return BillingStandIn.register(app());
+    }
+
+    private static Object newInstance(String className, Object... args) throws ReflectiveOperationException {
+        Constructor<?> constructor = Class.forName(className).getDeclaredConstructors()[0];
+        constructor.setAccessible(true);
+        return constructor.newInstance(args);
+    }
+
+    /** A Kiwi 4 or Kiwi 3 in range over BLE, and chosen as the OBD hardware. */
+    public static KiwiAdapter bleAdapter(String model) {
+        KiwiAdapter adapter = new KiwiAdapter(model);
+        KiwiBleLink.advertise(adapter, model, BLE_ADDRESS);
+        chooseHardware(KiwiAdapter.KIWI4.equals(model) ? "kiwi4CheckBox" : "kiwi3CheckBox");
+        return adapter;
+    }
+
+    /** A Kiwi 2+ paired over Bluetooth serial, and chosen as the OBD hardware. */
+    public static KiwiAdapter serialAdapter() {
+        KiwiAdapter adapter = new KiwiAdapter(KiwiAdapter.KIWI2PLUS);
+        serialLink = KiwiSerialLink.pair(adapter, "BraviTec Kiwi 2+", SERIAL_ADDRESS);
+        chooseHardware("kiwi2plusCheckBox");
+        return adapter;
+    }
+
+    /** What MainActivity's hardware dialog stores: one of the four hardware keys, the others off. */
+    public static void chooseHardware(String key) {
+        SharedPreferences.Editor editor = myPref().edit();
+        for (String each : new String[] {"kiwi4CheckBox", "kiwi3CheckBox", "kiwi2plusCheckBox", "otherelm327CheckBox"}) {
+            editor.putBoolean(each, each.equals(key));
+        }
+        editor.commit();
+        app().getSharedPreferences("kiwi4_new_sp", Context.MODE_PRIVATE).edit().putString("selecthardware", "selected").commit();
+    }
+
+    public static SharedPreferences myPref() {
+        return app().getSharedPreferences("myPref", Context.MODE_PRIVATE);
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper for the given time of its clock, in small steps, as the app would. */
+    public static void idle(long millis) {
+        for (long done = 0; done < millis; done += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** Starts a screen (created, started, resumed and shown) and lets it run briefly. */
+    public static <T extends Activity> T launch(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        idle(100);
+        return activity;
+    }
+}
