@@ -246,10 +246,9 @@ public class EditVehicleActivity extends AppCompatActivity {
             else{
                 VehicleManager.getInstance().getTripDataOnOrOffArray().set(editVehiclePostion, 0);
             }
-            // The vehicle array size bounds the loops in updateVehicleModel. Each field list
-            // written there must hold at least that many entries, or get() throws partway through
-            // and only the lists already written are stored.
-            updateVehicleModel(VehicleManager.getInstance().getVehicleArray().size());
+            // Every vehicle in the lists loaded from TinyDB is written back, the edited one
+            // included.
+            updateVehicleModel(VehicleManager.getInstance().getVehicleYearArray().size());
             // The list screen is started as a new activity after saving, so it reads the lists
             // that were just written.
             Intent intent = new Intent(this, VehicleListActivity.class);
@@ -261,9 +260,8 @@ public class EditVehicleActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies the year, make, model, fuel type, cylinder, displacement and compensation factor
-     * lists from the singleton into TinyDB as string lists. Entries are taken from index 0 up to
-     * vehicleSize - 1.
+     * Copies every field list of the form from the singleton into TinyDB as string lists. Entries
+     * are taken from index 0 up to vehicleSize - 1.
      */
     public void updateVehicleModel(int vehicleSize){
         //test SharedPreferences
@@ -321,6 +319,30 @@ public class EditVehicleActivity extends AppCompatActivity {
         // The compensation factors are stored under "vehicleCompensationFactorArray", a key that
         // differs from the list's variable name.
         tinyDB.putListString("vehicleCompensationFactorArray", vehicleFactorArray);
+
+        ArrayList<String> vehicleWeightArray = new ArrayList<>();
+        for (int i =0; i<vehicleSize; i++){
+            vehicleWeightArray.add(VehicleManager.getInstance().getVehicleWeightArray().get(i).toString());
+        }
+        tinyDB.putListString("vehicleWeightArray", vehicleWeightArray);
+
+        ArrayList<String> vehicleTankSizeArray = new ArrayList<>();
+        for (int i =0; i<vehicleSize; i++){
+            vehicleTankSizeArray.add(VehicleManager.getInstance().getTankSizeArray().get(i).toString());
+        }
+        tinyDB.putListString("vehicleTankSizeArray", vehicleTankSizeArray);
+
+        ArrayList<String> vehicleEngineRedLineArray = new ArrayList<>();
+        for (int i =0; i<vehicleSize; i++){
+            vehicleEngineRedLineArray.add(VehicleManager.getInstance().getEngineRedlineArray().get(i).toString());
+        }
+        tinyDB.putListString("vehicleEngineRedLineArray", vehicleEngineRedLineArray);
+
+        ArrayList<String> vehicleTripDataOnOrOffArray = new ArrayList<>();
+        for (int i =0; i<vehicleSize; i++){
+            vehicleTripDataOnOrOffArray.add(VehicleManager.getInstance().getTripDataOnOrOffArray().get(i).toString());
+        }
+        tinyDB.putListString("vehicleTripDataOnOrOffArray", vehicleTripDataOnOrOffArray);
 
         // These reads come from the "prefChoosedVehicle" file, not from TinyDB. The result is only
         // logged, and it is null when that file holds no such set.

@@ -99,9 +99,9 @@ public class VehicleListActivity extends AppCompatActivity
             public void onClick(View v)
             {
                 // With no vehicles left, "chooseVehicle" is set to -1 so that no stale index into
-                // the empty lists stays selected. This check reads the vehicleArray field, while
-                // onPause calls getVehicleArray().
-                if (VehicleManager.getInstance().vehicleArray.size() == 0)
+                // the empty lists stays selected. The vehicles are counted in the lists setupList()
+                // loads from TinyDB.
+                if (VehicleManager.getInstance().getVehicleYearArray().size() == 0)
                 {
                     SharedPreferences chosenVehiclePref = getApplicationContext().getSharedPreferences("myPref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = chosenVehiclePref.edit();
@@ -130,7 +130,7 @@ public class VehicleListActivity extends AppCompatActivity
         super.onPause();
         // onPause repeats the reset so the -1 is also stored when the user leaves by Back or Up
         // instead of the save button.
-        if (VehicleManager.getInstance().getVehicleArray().size() == 0)
+        if (VehicleManager.getInstance().getVehicleYearArray().size() == 0)
         {
             SharedPreferences chosenVehiclePref = getApplicationContext().getSharedPreferences("myPref", MODE_PRIVATE);
             SharedPreferences.Editor editor = chosenVehiclePref.edit();
@@ -212,7 +212,7 @@ public class VehicleListActivity extends AppCompatActivity
         updateVehicleModel(VehicleManager.getInstance().getVehicleYearArray().size());
         setupList();
 
-        if (VehicleManager.getInstance().getVehicleArray().size() == 0)
+        if (VehicleManager.getInstance().getVehicleYearArray().size() == 0)
         {
             SharedPreferences chosenVehiclePref = getApplicationContext().getSharedPreferences("myPref", MODE_PRIVATE);
             SharedPreferences.Editor editor = chosenVehiclePref.edit();
