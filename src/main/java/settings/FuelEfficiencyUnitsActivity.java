@@ -179,7 +179,8 @@ public class FuelEfficiencyUnitsActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // No menu is inflated, so this handler only receives items that come from elsewhere.
+        // The save item (action_bar_settings) returns to the settings screen.
+        getMenuInflater().inflate(R.menu.menu_save, menu);
         return true;
     }
 
@@ -280,10 +281,6 @@ public class FuelEfficiencyUnitsActivity extends AppCompatActivity {
         boolean checked = ((CheckBox) view).isChecked();
 
         // Check which checkbox was clicked
-        PreferenceManager.getDefaultSharedPreferences(this).edit().clear().commit();
-        // The clear() call just above empties every key in the default shared preferences, not
-        // only the three checkbox keys. Those keys are written again below, and the "myPref" file
-        // read in onCreate and onResume is a separate store that this clear() leaves alone.
         switch (view.getId()) {
             case R.id.fuel_efficiciency_checkbox_1:
 

@@ -1,12 +1,16 @@
 package com.bravitec.galileoo.kiwiobd;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.Menu;
 
 import com.telnetia.telnetia_ble.BLEHandlerSingleton;
 import com.telnetia.telnetia_ble_command.TelnetiaOSBLEManager;
@@ -19,6 +23,7 @@ import model.BluetoothSPPSingleton;
 import model.TelnetiaOSBLEManagerSingleton;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import standin.BillingStandIn;
 import standin.KiwiAdapter;
 import standin.KiwiBleLink;
@@ -113,6 +118,23 @@ public final class KiwiTestSupport {
         for (long done = 0; done < millis; done += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /** Starts the screen that {@code from} started last, which must be a {@code screen}. */
+    public static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        idle(100);
+        return opened;
+    }
+
+    /** Taps an item of the screen's options menu, which the screen's own menu must offer. */
+    public static void clickOptionsItem(Activity screen, int id) {
+        Menu menu = new RoboMenu(screen);
+        screen.onCreateOptionsMenu(menu);
+        assertNotNull("no menu item " + id, menu.findItem(id));
+        screen.onOptionsItemSelected(menu.findItem(id));
     }
 
     /** Starts a screen (created, started, resumed and shown) and lets it run briefly. */

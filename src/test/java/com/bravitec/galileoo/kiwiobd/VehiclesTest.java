@@ -2,11 +2,8 @@ package com.bravitec.galileoo.kiwiobd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.Menu;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,9 +15,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenu;
 
 import model.MyApplication;
 import model.TinyDB;
@@ -45,12 +40,12 @@ public class VehiclesTest {
         KiwiTestSupport.freshApp();
         list = openVehicleList();
         row(list, 0).findViewById(R.id.row_list_vehicle_edit_button).performClick();
-        EditVehicleActivity edit = open(list, EditVehicleActivity.class);
+        EditVehicleActivity edit = KiwiTestSupport.open(list, EditVehicleActivity.class);
         assertEquals("Focus", text(edit, R.id.edit_vehicle_vehicle_model_edit_text));
         ((TextView) edit.findViewById(R.id.edit_vehicle_vehicle_model_edit_text)).setText("Fiesta");
         ((TextView) edit.findViewById(R.id.edit_vehicle_vehicle_weight_edit_text)).setText("2600");
-        save(edit);
-        list = open(edit, VehicleListActivity.class);
+        KiwiTestSupport.clickOptionsItem(edit, R.id.action_bar_settings);
+        list = KiwiTestSupport.open(edit, VehicleListActivity.class);
         assertRows(list, "2012 - Ford - Fiesta - Gas - 4 - 2.0 Liter", "2015 - Honda - Civic - Gas - 4 - 1.8 Liter");
 
         row(list, 1).findViewById(R.id.row_list_vehicle_delete_button).performClick();
@@ -63,27 +58,27 @@ public class VehiclesTest {
         KiwiTestSupport.idle(100);
         assertTrue(((CheckedTextView) row(list, 0).findViewById(R.id.row_list_vehicle_text)).isChecked());
         list.findViewById(R.id.save_vehicle_selection_button).performClick();
-        MainActivity home = open(list, MainActivity.class);
+        MainActivity home = KiwiTestSupport.open(list, MainActivity.class);
         assertEquals("2012 Ford Fiesta 2.0 L", text(home, R.id.homescreen_choose_vehicle_textview));
 
         KiwiTestSupport.freshApp();
         home = KiwiTestSupport.launch(MainActivity.class);
         assertEquals("2012 Ford Fiesta 2.0 L", text(home, R.id.homescreen_choose_vehicle_textview));
         home.findViewById(R.id.vehicle_button).performClick();
-        list = open(home, VehicleListActivity.class);
+        list = KiwiTestSupport.open(home, VehicleListActivity.class);
         assertRows(list, "2012 - Ford - Fiesta - Gas - 4 - 2.0 Liter");
         row(list, 0).findViewById(R.id.row_list_vehicle_edit_button).performClick();
-        edit = open(list, EditVehicleActivity.class);
+        edit = KiwiTestSupport.open(list, EditVehicleActivity.class);
         assertEquals("2600", text(edit, R.id.edit_vehicle_vehicle_weight_edit_text));
     }
 
     @Test
     public void emptyFieldsAreSavedAsBlanksAndZerosAndTheVehicleIsStillListed() {
         VehicleListActivity list = openVehicleList();
-        shadowOf(list).clickMenuItem(R.id.action_bar_settings);
-        SetupVehicleActivity setup = open(list, SetupVehicleActivity.class);
-        save(setup);
-        list = open(setup, VehicleListActivity.class);
+        KiwiTestSupport.clickOptionsItem(list, R.id.action_bar_settings);
+        SetupVehicleActivity setup = KiwiTestSupport.open(list, SetupVehicleActivity.class);
+        KiwiTestSupport.clickOptionsItem(setup, R.id.action_bar_settings);
+        list = KiwiTestSupport.open(setup, VehicleListActivity.class);
         assertRows(list, "  -   -   -   -   -   Liter");
         TinyDB tinyDB = new TinyDB(MyApplication.getContext());
         assertEquals(List.of("0.0"), tinyDB.getListString("vehicleWeightArray"));
@@ -95,12 +90,12 @@ public class VehiclesTest {
         MainActivity home = KiwiTestSupport.launch(MainActivity.class);
         assertEquals("No Vehicle Selected", text(home, R.id.homescreen_choose_vehicle_textview));
         home.findViewById(R.id.vehicle_button).performClick();
-        return open(home, VehicleListActivity.class);
+        return KiwiTestSupport.open(home, VehicleListActivity.class);
     }
 
     private static VehicleListActivity addVehicle(VehicleListActivity list, String make, String model, String year, String litres) {
-        shadowOf(list).clickMenuItem(R.id.action_bar_settings);
-        SetupVehicleActivity setup = open(list, SetupVehicleActivity.class);
+        KiwiTestSupport.clickOptionsItem(list, R.id.action_bar_settings);
+        SetupVehicleActivity setup = KiwiTestSupport.open(list, SetupVehicleActivity.class);
         ((TextView) setup.findViewById(R.id.setup_vehicle_vehicle_make_edit_text)).setText(make);
         ((TextView) setup.findViewById(R.id.setup_vehicle_vehicle_model_edit_text)).setText(model);
         ((TextView) setup.findViewById(R.id.setup_vehicle_year_edit_spinner)).setText(year);
@@ -108,26 +103,11 @@ public class VehiclesTest {
         ((TextView) setup.findViewById(R.id.setup_vehicle_number_of_cylinders_edit_spinner)).setText("4");
         ((TextView) setup.findViewById(R.id.setup_vehicle_engine_displacement_edit_text)).setText(litres);
         ((TextView) setup.findViewById(R.id.setup_vehicle_vehicle_weight_edit_text)).setText("2900");
-        save(setup);
-        return open(setup, VehicleListActivity.class);
+        KiwiTestSupport.clickOptionsItem(setup, R.id.action_bar_settings);
+        return KiwiTestSupport.open(setup, VehicleListActivity.class);
     }
 
-    /** Taps the screen's Save item, as its own menu offers it. */
-    static void save(Activity screen) {
-        Menu menu = new RoboMenu(screen);
-        screen.onCreateOptionsMenu(menu);
-        assertTrue(screen.onOptionsItemSelected(menu.findItem(R.id.action_bar_settings)));
-    }
-
-    static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(screen, next).setup().get();
-        KiwiTestSupport.idle(100);
-        return opened;
-    }
-
-    static String text(Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
