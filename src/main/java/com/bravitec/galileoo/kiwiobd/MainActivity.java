@@ -209,8 +209,6 @@ public class MainActivity extends AppCompatActivity {
         chooseVehicleTextView = (TextView) findViewById(R.id.homescreen_choose_vehicle_textview);
 
         counterTimerTextView = (TextView) findViewById(R.id.trial_counter_textview);
-        // Set the text color to transparent
-        counterTimerTextView.setTextColor(this.getResources().getColor(R.color.transparent));
 
         setTimeLabel();
 
@@ -247,7 +245,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (kiwi4_mode_sp.getString("selecthardware","unselected").contains("un"))
         {
-            chooseKiwiTypeAlert();
+            popUpLiscenceAgreement();
             editorkiwi4_mode_sp.putString("selecthardware","selected");
             editorkiwi4_mode_sp.commit();
         }
@@ -258,6 +256,7 @@ public class MainActivity extends AppCompatActivity {
 
         mBtAdapter = BluetoothAdapter.getDefaultAdapter();
         pairedDevices = mBtAdapter.getBondedDevices();
+        mPairedDevicesArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
         Log.d("", "onCreate: paired devices ===== " + pairedDevices);
 
 
@@ -483,6 +482,8 @@ public class MainActivity extends AppCompatActivity {
                         centerButtonBackground.setImageDrawable(null);
                         centerButtonText.setText(formatNumericString("START\n", "CONNECTION"));
 
+                        Constants0.getInstance().setConnectedTrueOrFalse(false);
+                        Constants0.getInstance().setCenterButtonGreenOrNot(false);
                         mTelnetiaOSBLEManager.disconnect(true);
                     }
 
@@ -1305,6 +1306,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
+                                Constants0.getInstance().setCenterButtonGreenOrNot(true);
                                 mTelnetiaOSBLEManager.writeData("atz\r");
                             }
 
@@ -1316,13 +1318,13 @@ public class MainActivity extends AppCompatActivity {
                         {
 
 
-                            if(tempStringLongString.toString().contains("Locked: Invalid command"))
+                            if(tempStringLongString.toString().contains("Locked: Invalid command") || tempStringLongString.toString().contains("Unlocking: Failed"))
                             {
 
                                 SharedPreferences prefs1234 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                 String globalPasscodeSaving = prefs1234.getString("globalPasscodeSaving","unsaveGlobalPasscode");
 
-                                if (globalPasscodeSaving.equals("saveGlobalPasscode"))
+                                if (globalPasscodeSaving.equals("saveGlobalPasscode") && !tempStringLongString.toString().contains("Unlocking: Failed"))
                                 {
                                     mTelnetiaOSBLEManager.writeData(String.format("unlock %s\r", prefs1234.getString("passcode","")));
                                 }
@@ -1519,6 +1521,7 @@ public class MainActivity extends AppCompatActivity {
                                 centerButtonBackground.clearAnimation();
                                 centerButtonMajorTicks.setImageResource(R.drawable.centergauge_majorticks);
                                 centerButtonText.setText("CONNECTED");
+                                Constants0.getInstance().setCenterButtonGreenOrNot(true);
 
 
                                 if (tempStringLongString.toString().contains("KiwiConfigured: 1"))
@@ -1729,7 +1732,7 @@ public class MainActivity extends AppCompatActivity {
 
         Boolean isFirstTime = prefs.getBoolean("firstTime", false);
 
-        if(isFirstTime)
+        if(!isFirstTime)
         {
 
             EasyLicensesDialogCompat easyLicensesDialog;
