@@ -389,7 +389,7 @@ public class UnlockMainScreenActivity extends AppCompatActivity {
                                         });
                                 builder.create().show();
                             }
-                            // The dialog built here is never shown; the buffer is cleared and the
+                            // The lock-out is shown to the user; the buffer is cleared and the
                             // device is rebooted straight away.
                             if (tempStringLongString.toString().contains("Exceeded")){
                                 AlertDialog.Builder builder = new AlertDialog.Builder(UnlockMainScreenActivity.this);
@@ -402,6 +402,7 @@ public class UnlockMainScreenActivity extends AppCompatActivity {
                                                 dialog.cancel();
                                             }
                                         });
+                                builder.create().show();
                                 tempStringLongString.setLength(0);
                                 mTelnetiaOSBLEManager.writeData("reboot\r");
                             }
