@@ -1,12 +1,17 @@
 package com.bravitec.galileoo.kiwiobd;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.bravitec.galileo.kiwi_obd.R;
 
 import com.telnetia.telnetia_ble.BLEHandlerSingleton;
 import com.telnetia.telnetia_ble_command.TelnetiaOSBLEManager;
@@ -19,6 +24,7 @@ import model.BluetoothSPPSingleton;
 import model.TelnetiaOSBLEManagerSingleton;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import standin.BillingStandIn;
 import standin.KiwiAdapter;
 import standin.KiwiBleLink;
@@ -120,5 +126,44 @@ public final class KiwiTestSupport {
         T activity = Robolectric.buildActivity(screen).setup().get();
         idle(100);
         return activity;
+    }
+
+    /** A Kiwi 4 set up earlier, whose passcode the user let the app save (the unlock screen's "Yes"). */
+    public static KiwiAdapter kiwi4WithSavedPasscode(String passcode) {
+        KiwiAdapter adapter = bleAdapter(KiwiAdapter.KIWI4);
+        adapter.setPasscode(passcode);
+        adapter.setConfigured(true);
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("passcode", passcode)
+                .putString("globalPasscodeSaving", "saveGlobalPasscode").commit();
+        app().getSharedPreferences("kiwi4_new_sp", Context.MODE_PRIVATE).edit().putString("passcode", passcode).commit();
+        return adapter;
+    }
+
+    /** Starts MainActivity and presses its centre button: the app scans, connects and runs its handshake. */
+    public static ActivityController<MainActivity> connectFromHome() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(100);
+        home.get().findViewById(R.id.center_button_background).performClick();
+        idle(1000);
+        return home;
+    }
+
+    /** Opens the screen that {@code from} started last, as Android would: {@code from} pauses, then stops. */
+    public static <T extends Activity> ActivityController<T> follow(ActivityController<?> from, Class<T> screen) {
+        Intent intent;
+        do {
+            intent = shadowOf((Activity) from.get()).getNextStartedActivity();
+            assertNotNull(screen.getSimpleName() + " was not started", intent);
+        } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(screen.getName()));
+        return open(from, screen, intent);
+    }
+
+    /** Opens a screen over {@code from} with the given intent. */
+    public static <T extends Activity> ActivityController<T> open(ActivityController<?> from, Class<T> screen, Intent intent) {
+        from.pause();
+        ActivityController<T> next = Robolectric.buildActivity(screen, intent).setup();
+        from.stop();
+        idle(100);
+        return next;
     }
 }

@@ -1,0 +1,145 @@
+package settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.bravitec.galileo.kiwi_obd.R;
+import com.bravitec.galileoo.kiwiobd.KiwiTestSupport;
+import com.bravitec.galileoo.kiwiobd.MainActivity;
+import com.wrapp.floatlabelededittext.FloatLabeledEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import standin.KiwiAdapter;
+
+/**
+ * Jobs 6, 7 and 8: the Kiwi 4 screens that Settings opens. They send no "$": they open on a Kiwi 4
+ * in configuration mode and unlocked, which Settings has to bring about first (here the test does).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Kiwi4SettingsScreensTest {
+    private KiwiAdapter adapter;
+    private ActivityController<MainActivity> home;
+
+    @Before
+    public void setUp() {
+        KiwiTestSupport.freshApp();
+        adapter = KiwiTestSupport.kiwi4WithSavedPasscode("1234");
+        home = KiwiTestSupport.connectFromHome();
+    }
+
+    @Test
+    public void passcodeResetSetsSavesAndReturnsToSettings() {
+        ActivityController<Kiwi4ResetPasscodeActivity> reset = openFromSettings(Kiwi4ResetPasscodeActivity.class);
+        enter(reset.get(), "5678", "5678");
+
+        assertEquals("5678", adapter.getPasscode());
+        assertTrue(adapter.isLocked());
+        assertTrue(reset.get().isFinishing());
+        KiwiTestSupport.follow(reset, SettingsActivity.class);
+    }
+
+    @Test
+    public void vehicleParametersInMetricUnitsReachTheKiwi4() {
+        ActivityController<Kiwi4VehicleParametersActivity> parameters = openFromSettings(Kiwi4VehicleParametersActivity.class);
+        Activity screen = parameters.get();
+        ((Switch) screen.findViewById(R.id.settings_sync_parameters_units_of_measure_switch)).setChecked(true);
+        type(screen, R.id.settings_sync_parameters_vehicle_weight_edit_text, "1500");
+        type(screen, R.id.settings_sync_parameters_fuel_price_edit_text, "1.00");
+        type(screen, R.id.settings_sync_parameters_fuel_eff_units_edit_spinner, "Liter-100km");
+        type(screen, R.id.settings_sync_parameters_fuel_tank_size_edit_text, "60");
+        type(screen, R.id.settings_sync_parameters_fuel_type_edit_spinner, "E85 (9.7)");
+        type(screen, R.id.settings_sync_parameters_fuel_compensation_factor_edit_text, "1.10");
+        type(screen, R.id.settings_sync_parameters_vehicle_speed_compensation_factor_edit_text, "0.95");
+        shadowOf(screen).clickMenuItem(R.id.action_bar_settings);
+        KiwiTestSupport.idle(1000);
+
+        // Weight in pounds, price in cents a gallon, tank in gallons, factors in hundredths
+        String[][] expected = {{"unitmeas", "1"}, {"vehiclelbs", "3307"}, {"fuelpricegal", "379"}, {"fueleffunit", "2"},
+                {"fueltankgal", "16"}, {"fueltype", "4"}, {"fuelcompfactor", "110"}, {"vehspeedfactor", "95"}};
+        for (String[] setting : expected) {
+            assertEquals(setting[0], setting[1], adapter.getSetting(setting[0]));
+        }
+        assertTrue(screen.isFinishing());
+        assertEquals("1500", KiwiTestSupport.app().getSharedPreferences("kiwi4_new_sp", Context.MODE_PRIVATE)
+                .getString("syncParamsWithKiwi4VehicleWeight", null));
+        parameters.pause();
+        KiwiTestSupport.idle(100);
+        assertFalse(adapter.isConfigurationMode());
+    }
+
+    @Test
+    public void utilityShowsTheReplyToEachCommand() {
+        adapter.setGravityLearned(true);
+        ActivityController<Kiwi4UtilityActivity> utility = openFromSettings(Kiwi4UtilityActivity.class);
+
+        assertTrue(run(utility.get(), "Get Variables").contains("vehiclelbs: 3500"));
+        assertTrue(run(utility.get(), "Get Acceleration Variables").contains("GravityLearned: 1"));
+        assertTrue(run(utility.get(), "Restore to defaults").contains("save done"));
+        assertFalse(adapter.isGravityLearned());
+        utility.pause();
+        KiwiTestSupport.idle(100);
+        assertFalse(adapter.isConfigurationMode());
+    }
+
+    @Test
+    public void mismatchedPasscodesAndEmptyParametersAreRefused() {
+        ActivityController<Kiwi4ResetPasscodeActivity> reset = openFromSettings(Kiwi4ResetPasscodeActivity.class);
+        enter(reset.get(), "5678", "8765");
+        assertShowing("Passcode doesn't match");
+        assertEquals("1234", adapter.getPasscode());
+
+        ActivityController<Kiwi4VehicleParametersActivity> parameters =
+                KiwiTestSupport.open(reset, Kiwi4VehicleParametersActivity.class, new Intent());
+        type(parameters.get(), R.id.settings_sync_parameters_vehicle_weight_edit_text, "4000");
+        shadowOf(parameters.get()).clickMenuItem(R.id.action_bar_settings);
+        KiwiTestSupport.idle(500);
+        assertShowing("Please fill out all these required parameters to fully use your Kiwi 4.");
+        assertEquals("3500", adapter.getSetting("vehiclelbs"));
+    }
+
+    /** What Settings has to do before it opens one of these screens, then the screen opened. */
+    private <T extends Activity> ActivityController<T> openFromSettings(Class<T> screen) {
+        adapter.reply("$");
+        adapter.reply("unlock 1234");
+        return KiwiTestSupport.open(home, screen, new Intent());
+    }
+
+    private static void enter(Activity reset, String passcode, String confirmation) {
+        ((FloatLabeledEditText) reset.findViewById(R.id.passcode_edittext)).getEditText().setText(passcode);
+        ((FloatLabeledEditText) reset.findViewById(R.id.confirm_passcode_edittext)).getEditText().setText(confirmation);
+        reset.findViewById(R.id.setup_page_step1_submit_button).performClick();
+        KiwiTestSupport.idle(500);
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    private static String run(Activity utility, String command) {
+        type(utility, R.id.kiwi4_utility_edit_spinner, command);
+        shadowOf(utility).clickMenuItem(R.id.action_bar_settings);
+        KiwiTestSupport.idle(500);
+        return ((TextView) utility.findViewById(R.id.kiwi4_utility_page_center_text_view)).getText().toString();
+    }
+
+    private static void assertShowing(String message) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
+    }
+}
