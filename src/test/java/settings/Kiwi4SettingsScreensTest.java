@@ -50,7 +50,7 @@ public class Kiwi4SettingsScreensTest {
         assertEquals("5678", adapter.getPasscode());
         assertTrue(adapter.isLocked());
         assertTrue(reset.get().isFinishing());
-        KiwiTestSupport.follow(reset, SettingsActivity.class);
+        KiwiTestSupport.started(SettingsActivity.class);
     }
 
     @Test

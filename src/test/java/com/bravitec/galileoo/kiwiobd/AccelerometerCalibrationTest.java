@@ -44,7 +44,8 @@ public class AccelerometerCalibrationTest {
             assertEquals("0", adapter.getSetting("calculated 6"));
             Kiwi4UnlockTest.answer("Accelerometer has been successfully calibrated.", BUTTON_POSITIVE);
 
-            previous = KiwiTestSupport.follow(calibration, MultigaugeActivity1.class);
+            KiwiTestSupport.started(MultigaugeActivity1.class);
+            previous = calibration;
             assertEquals(0, adapter.getKiwiMode());
             assertFalse(adapter.isConfigurationMode());
             assertTrue(adapter.isLocked());

@@ -77,7 +77,7 @@ public class Kiwi4UnlockTest {
         submit(unlock4.get(), R.id.kiwi4mode_enterpasscode_page_edittext,
                 R.id.kiwi4mode_enterpasscode_page_submit_button, "1234");
 
-        KiwiTestSupport.follow(unlock4, MainActivity.class);
+        KiwiTestSupport.started(MainActivity.class);
         SharedPreferences kiwi4 = KiwiTestSupport.app().getSharedPreferences("kiwi4_new_sp", Context.MODE_PRIVATE);
         assertEquals("set kiwimode 0\r", kiwi4.getString("kiwiModeString", null));
         assertEquals("1234", kiwi4.getString("passcode", null));
@@ -102,7 +102,7 @@ public class Kiwi4UnlockTest {
         answer("Exceeded maximum number of retry attempts. Try 5min later.", BUTTON_POSITIVE);
 
         // The Kiwi 4 reboots; the app drops the link and goes home
-        KiwiTestSupport.follow(unlock, MainActivity.class);
+        KiwiTestSupport.started(MainActivity.class);
         assertTrue(adapter.isLocked());
         assertFalse(Constants0.getInstance().getCenterButtonGreenOrNot());
         assertFalse(TelnetiaOSBLEManagerSingleton.telnetiaOSBLEManager.isConnected());
@@ -116,7 +116,7 @@ public class Kiwi4UnlockTest {
         answer("Restore Kiwi 4 to factory defaults?", BUTTON_POSITIVE);
         KiwiTestSupport.idle(500);
 
-        KiwiTestSupport.follow(unlock, MainActivity.class);
+        KiwiTestSupport.started(MainActivity.class);
         assertNull(adapter.getPasscode());
         assertFalse(adapter.isConfigured());
     }

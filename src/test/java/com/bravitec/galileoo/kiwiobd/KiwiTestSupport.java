@@ -148,14 +148,19 @@ public final class KiwiTestSupport {
         return home;
     }
 
-    /** Opens the screen that {@code from} started last, as Android would: {@code from} pauses, then stops. */
-    public static <T extends Activity> ActivityController<T> follow(ActivityController<?> from, Class<T> screen) {
+    /** The intent that started the given screen, skipping any other started since the last call. */
+    public static Intent started(Class<? extends Activity> screen) {
         Intent intent;
         do {
-            intent = shadowOf((Activity) from.get()).getNextStartedActivity();
+            intent = shadowOf(app()).getNextStartedActivity();
             assertNotNull(screen.getSimpleName() + " was not started", intent);
         } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(screen.getName()));
-        return open(from, screen, intent);
+        return intent;
+    }
+
+    /** Opens the screen that {@code from} started, as Android would: {@code from} pauses, then stops. */
+    public static <T extends Activity> ActivityController<T> follow(ActivityController<?> from, Class<T> screen) {
+        return open(from, screen, started(screen));
     }
 
     /** Opens a screen over {@code from} with the given intent. */
