@@ -17,6 +17,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.preference.PreferenceManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
@@ -289,6 +290,11 @@ public class Kiwi4ResetPasscodeActivity extends AppCompatActivity {
                             // return to settings. Each step is sent only after the previous reply
                             // and its ">" prompt arrive.
                             if (tempStringLongString.toString().contains("save done")) {
+                                // The app's saved copies follow, for the next auto-unlock and the
+                                // calibration's unlock.
+                                String passcode = passcodeEditText.getEditText().getText().toString();
+                                PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("passcode", passcode).apply();
+                                getSharedPreferences("kiwi4_new_sp", MODE_PRIVATE).edit().putString("passcode", passcode).commit();
                                 mTelnetiaOSBLEManager.writeData("exit\r");
                             }
 

@@ -306,6 +306,7 @@ public class KiwiFirstTimeSetupPasscodeActivity extends AppCompatActivity {
                                 //start activity
                                 Intent intent1 = new Intent(KiwiFirstTimeSetupPasscodeActivity.this, Kiwi4VehicleParametersActivity.class);
                                 startActivity(intent1);
+                                finish();
 
                             }
                             tempStringLongString.setLength(0);

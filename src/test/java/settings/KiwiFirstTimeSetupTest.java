@@ -40,6 +40,8 @@ public class KiwiFirstTimeSetupTest {
         enter("4321", "4321");
 
         KiwiTestSupport.follow(setup, Kiwi4VehicleParametersActivity.class);
+        // Step 1 is done: closing the parameters returns past it, not to it
+        assertTrue(setup.get().isFinishing());
         assertEquals("4321", adapter.getPasscode());
         assertTrue(adapter.isConfigured());
         assertTrue(adapter.isConfigurationMode());
