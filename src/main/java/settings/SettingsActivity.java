@@ -1,20 +1,31 @@
 package settings;
 
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.bravitec.galileo.kiwi_obd.R;
 import com.bravitec.galileoo.kiwiobd.VehicleListActivity;
+import com.telnetia.telnetia_ble.BLECallbacks;
+import com.telnetia.telnetia_ble_command.TelnetiaOSBLEManager;
 
 import model.Constants0;
 import model.Constants1;
 import model.Constants2;
 import model.Constants3;
 import model.Constants4;
+import model.TelnetiaOSBLEManagerSingleton;
+import model.TelnetiaOSBLEService;
 
 /**
  * The settings hub. Its first rows open the settings screens; below them it holds, as checkbox
@@ -22,6 +33,9 @@ import model.Constants4;
  * "myPref": the OBD hardware (the same four keys MainActivity's hardware dialog writes), US or
  * metric units ("finalusornonus", true for US) and the currency ("setCurrencyCheckBox1" to 4 for
  * $, €, ¥ and £).
+ * The Kiwi 4 screens (vehicle parameters, passcode reset, utility) send no "$" and no unlock, so
+ * on a connected Kiwi 4 this screen first brings it to configuration mode and unlocks it with the
+ * saved passcode, as the calibration screens do, and opens the screen on the unlock's reply.
  */
 public class SettingsActivity extends AppCompatActivity {
 
@@ -35,6 +49,14 @@ public class SettingsActivity extends AppCompatActivity {
     private final CheckBox[] hardwareCheckBoxes = new CheckBox[4];
     private final CheckBox[] currencyCheckBoxes = new CheckBox[4];
     private CheckBox usCheckBox, metricCheckBox;
+
+    public TelnetiaOSBLEManager mTelnetiaOSBLEManager;
+    private LocalBroadcastManager mLocalBroadcastManager;
+    private BroadcastReceiver mBroadcastReceiver;
+    private ServiceConnection mConnection;
+    StringBuffer tempStringLongString = new StringBuffer("");
+    /** The Kiwi 4 screen tapped last, opened once the Kiwi 4 is unlocked. */
+    private Class<?> kiwi4Screen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +73,12 @@ public class SettingsActivity extends AppCompatActivity {
         currencyCheckBoxes[1] = (CheckBox) findViewById(R.id.settings_currency_euro_checkbox);
         currencyCheckBoxes[2] = (CheckBox) findViewById(R.id.settings_currency_yen_checkbox);
         currencyCheckBoxes[3] = (CheckBox) findViewById(R.id.settings_currency_pound_checkbox);
+
+        TelnetiaOSBLEManagerSingleton.getInstance();
+        mTelnetiaOSBLEManager = TelnetiaOSBLEManagerSingleton.telnetiaOSBLEManager;
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
+        initServiceConnection();
+        initBroadcastReceiver();
     }
 
     @Override
@@ -67,6 +95,67 @@ public class SettingsActivity extends AppCompatActivity {
         }
         usCheckBox.setChecked(mSharedPreferences.getBoolean("finalusornonus", true));
         metricCheckBox.setChecked(!usCheckBox.isChecked());
+
+        bindService(new Intent(this, TelnetiaOSBLEService.class), mConnection, BIND_AUTO_CREATE);
+        mLocalBroadcastManager.registerReceiver(mBroadcastReceiver, new IntentFilter("ACTION_STRING_DATA_READ"));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mLocalBroadcastManager.unregisterReceiver(mBroadcastReceiver);
+        unbindService(mConnection);
+    }
+
+    private void initServiceConnection() {
+        mConnection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName componentName, IBinder service) {
+                mTelnetiaOSBLEManager = ((TelnetiaOSBLEService.LocalBinder) service).getService().getManager();
+                mTelnetiaOSBLEManager.setMode(1);
+                mTelnetiaOSBLEManager.setReceiveMode(BLECallbacks.ReceiveMode.STRING);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName componentName) {
+            }
+        };
+    }
+
+    private void initBroadcastReceiver() {
+        mBroadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // Replies arrive in pieces; collect them until the prompt ">" shows up
+                String incomingLine = TelnetiaOSBLEService.getData(intent).replaceAll("\r", "");
+                if (incomingLine.length() == 1 || !tempStringLongString.toString().contains(incomingLine)) {
+                    tempStringLongString.append(incomingLine);
+                }
+                if (tempStringLongString.toString().contains(">")) {
+                    if (tempStringLongString.toString().contains("CONFIGURATION MODE") || tempStringLongString.toString().contains("Locked: Invalid command")) {
+                        String passcode = getSharedPreferences("kiwi4_new_sp", MODE_PRIVATE).getString("passcode", "");
+                        mTelnetiaOSBLEManager.writeData(String.format("unlock %s\r", passcode));
+                    }
+                    if (tempStringLongString.toString().contains("Unlocking: Done") || tempStringLongString.toString().contains("currently unlocked")) {
+                        startActivity(new Intent(SettingsActivity.this, kiwi4Screen));
+                    }
+                    tempStringLongString.setLength(0);
+                }
+            }
+        };
+    }
+
+    /**
+     * Opens a Kiwi 4 screen: over a BLE connection after "$" and the unlock; with none at once, as
+     * before, since there is nothing to unlock (the screen's commands then reach no device).
+     */
+    private void openKiwi4Screen(Class<?> screen) {
+        if (mTelnetiaOSBLEManager.isConnected()) {
+            kiwi4Screen = screen;
+            mTelnetiaOSBLEManager.writeData("$\r");
+        } else {
+            startActivity(new Intent(this, screen));
+        }
     }
 
     /**
@@ -84,13 +173,13 @@ public class SettingsActivity extends AppCompatActivity {
                 startActivity(new Intent(this, VehicleListActivity.class));
                 break;
             case R.id.settings_kiwi4_vehicle_parameters:
-                startActivity(new Intent(this, Kiwi4VehicleParametersActivity.class));
+                openKiwi4Screen(Kiwi4VehicleParametersActivity.class);
                 break;
             case R.id.settings_kiwi4_reset_passcode:
-                startActivity(new Intent(this, Kiwi4ResetPasscodeActivity.class));
+                openKiwi4Screen(Kiwi4ResetPasscodeActivity.class);
                 break;
             case R.id.settings_kiwi4_utility:
-                startActivity(new Intent(this, Kiwi4UtilityActivity.class));
+                openKiwi4Screen(Kiwi4UtilityActivity.class);
                 break;
             case R.id.settings_purchased_license:
                 startActivity(new Intent(this, PurchasedLicenseActivity.class));

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -27,35 +27,43 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.KiwiAdapter;
 
 /**
- * Jobs 6, 7 and 8: the Kiwi 4 screens that Settings opens. They send no "$": they open on a Kiwi 4
- * in configuration mode and unlocked, which Settings has to bring about first (here the test does).
+ * Jobs 6, 7 and 8: the Kiwi 4 screens that Settings opens, from the home screen connected to a
+ * Kiwi 4. They send no "$": Settings brings the Kiwi 4 to configuration mode and unlocks it first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Kiwi4SettingsScreensTest {
     private KiwiAdapter adapter;
-    private ActivityController<MainActivity> home;
+    private ActivityController<SettingsActivity> settings;
 
     @Before
     public void setUp() {
         KiwiTestSupport.freshApp();
         adapter = KiwiTestSupport.kiwi4WithSavedPasscode("1234");
-        home = KiwiTestSupport.connectFromHome();
+        ActivityController<MainActivity> home = KiwiTestSupport.connectFromHome();
+        home.get().findViewById(R.id.settings_button).performClick();
+        settings = KiwiTestSupport.follow(home, SettingsActivity.class);
     }
 
     @Test
     public void passcodeResetSetsSavesAndReturnsToSettings() {
-        ActivityController<Kiwi4ResetPasscodeActivity> reset = openFromSettings(Kiwi4ResetPasscodeActivity.class);
+        ActivityController<Kiwi4ResetPasscodeActivity> reset = openFromSettings(R.id.settings_kiwi4_reset_passcode,
+                Kiwi4ResetPasscodeActivity.class);
         enter(reset.get(), "5678", "5678");
 
         assertEquals("5678", adapter.getPasscode());
         assertTrue(adapter.isLocked());
         assertTrue(reset.get().isFinishing());
         KiwiTestSupport.started(SettingsActivity.class);
+        // The app's saved copies follow, or the next unlock would send the old passcode
+        assertEquals("5678", PreferenceManager.getDefaultSharedPreferences(KiwiTestSupport.app()).getString("passcode", null));
+        assertEquals("5678", KiwiTestSupport.app().getSharedPreferences("kiwi4_new_sp", Context.MODE_PRIVATE)
+                .getString("passcode", null));
     }
 
     @Test
     public void vehicleParametersInMetricUnitsReachTheKiwi4() {
-        ActivityController<Kiwi4VehicleParametersActivity> parameters = openFromSettings(Kiwi4VehicleParametersActivity.class);
+        ActivityController<Kiwi4VehicleParametersActivity> parameters = openFromSettings(
+                R.id.settings_kiwi4_vehicle_parameters, Kiwi4VehicleParametersActivity.class);
         Activity screen = parameters.get();
         ((Switch) screen.findViewById(R.id.settings_sync_parameters_units_of_measure_switch)).setChecked(true);
         type(screen, R.id.settings_sync_parameters_vehicle_weight_edit_text, "1500");
@@ -85,7 +93,8 @@ public class Kiwi4SettingsScreensTest {
     @Test
     public void utilityShowsTheReplyToEachCommand() {
         adapter.setGravityLearned(true);
-        ActivityController<Kiwi4UtilityActivity> utility = openFromSettings(Kiwi4UtilityActivity.class);
+        ActivityController<Kiwi4UtilityActivity> utility = openFromSettings(R.id.settings_kiwi4_utility,
+                Kiwi4UtilityActivity.class);
 
         assertTrue(run(utility.get(), "Get Variables").contains("vehiclelbs: 3500"));
         assertTrue(run(utility.get(), "Get Acceleration Variables").contains("GravityLearned: 1"));
@@ -98,13 +107,17 @@ public class Kiwi4SettingsScreensTest {
 
     @Test
     public void mismatchedPasscodesAndEmptyParametersAreRefused() {
-        ActivityController<Kiwi4ResetPasscodeActivity> reset = openFromSettings(Kiwi4ResetPasscodeActivity.class);
+        ActivityController<Kiwi4ResetPasscodeActivity> reset = openFromSettings(R.id.settings_kiwi4_reset_passcode,
+                Kiwi4ResetPasscodeActivity.class);
         enter(reset.get(), "5678", "8765");
         assertShowing("Passcode doesn't match");
         assertEquals("1234", adapter.getPasscode());
 
-        ActivityController<Kiwi4VehicleParametersActivity> parameters =
-                KiwiTestSupport.open(reset, Kiwi4VehicleParametersActivity.class, new Intent());
+        // Back to Settings, the Kiwi 4 still unlocked, then the parameters
+        reset.pause();
+        settings.resume();
+        ActivityController<Kiwi4VehicleParametersActivity> parameters = openFromSettings(
+                R.id.settings_kiwi4_vehicle_parameters, Kiwi4VehicleParametersActivity.class);
         type(parameters.get(), R.id.settings_sync_parameters_vehicle_weight_edit_text, "4000");
         shadowOf(parameters.get()).clickMenuItem(R.id.action_bar_settings);
         KiwiTestSupport.idle(500);
@@ -112,11 +125,14 @@ public class Kiwi4SettingsScreensTest {
         assertEquals("3500", adapter.getSetting("vehiclelbs"));
     }
 
-    /** What Settings has to do before it opens one of these screens, then the screen opened. */
-    private <T extends Activity> ActivityController<T> openFromSettings(Class<T> screen) {
-        adapter.reply("$");
-        adapter.reply("unlock 1234");
-        return KiwiTestSupport.open(home, screen, new Intent());
+    /** Taps the Settings entry; the screen opens on the Kiwi 4 in configuration mode and unlocked. */
+    private <T extends Activity> ActivityController<T> openFromSettings(int row, Class<T> screen) {
+        settings.get().findViewById(row).performClick();
+        KiwiTestSupport.idle(500);
+        ActivityController<T> opened = KiwiTestSupport.follow(settings, screen);
+        assertTrue(adapter.isConfigurationMode());
+        assertFalse(adapter.isLocked());
+        return opened;
     }
 
     private static void enter(Activity reset, String passcode, String confirmation) {
