@@ -39,6 +39,7 @@ import model.Constants1;
 import model.Constants2;
 import model.Constants3;
 import model.Constants4;
+import model.ConstantsGlobal;
 import model.TelnetiaOSBLEManagerSingleton;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
@@ -272,6 +273,9 @@ public class DriveGreenActivity1 extends AppCompatActivity {
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#1e1e1e")));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
+        // Records this page as Drive Green tab 1, the page the home screen opens next.
+        ConstantsGlobal.getInstance().setDgChooseTab(1);
+
         //Get vehicle choice (-1, 0, 1, 2, or 3).
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("myPref",0);
         // A vehicle choice of -1 is stored as the default when no vehicle was ever picked. That
@@ -423,6 +427,9 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         //Clear these arrays everytime logic comes here - logic that gets hit when user presses on refresh button in drivegreen1 screen.
                         Constants0.getInstance().vehicleSpeedArray.clear();
                         Constants0.getInstance().timeStampArray.clear();
+                        // The trip's time series restarts with a stamp of the reset itself: the
+                        // next 0110 or 010B reply reads its first stamp before a 010C adds one.
+                        Constants0.getInstance().timeStampArray.add(new SimpleDateFormat("HHmmss").format(Calendar.getInstance().getTime()));
                         Constants0.getInstance().maf.clear();
                         Constants0.getInstance().vehicleMPGAVG.clear();
                         Constants0.getInstance().driveGreenScoreArray.clear();
