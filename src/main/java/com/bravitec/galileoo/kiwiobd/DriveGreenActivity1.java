@@ -2063,7 +2063,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
         chart.clear();
     }
 
-    private LineDataSet createSet() {
+    LineDataSet createSet() {
 
         LineDataSet set = new LineDataSet(null, "");
 
@@ -2539,7 +2539,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
      * are disabled. The left axis maximum is fixed at maxYPoint, and the chart starts from an
      * empty LineData.
      */
-    private void setupGraphView(LineChart chart, float maxYPoint) {
+    void setupGraphView(LineChart chart, float maxYPoint) {
         clearChart(chart);
         chart.setNoDataText("");
         chart.setHighlightPerTapEnabled(false);
