@@ -1327,46 +1327,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
                             } else if (tempStringLongString.toString().contains("010C")) {
                                 process010C();
                             } else if (tempStringLongString.toString().contains("Accel:") && accelCounter == 1) {
-                                String tempStringParseStringIntoArray;
-                                // Skips the six characters of "Accel:" and drops the final
-                                // character, which is expected to be the ">" prompt; a reply with
-                                // fewer than four comma-separated fields throws
-                                // ArrayIndexOutOfBoundsException below.
-                                tempStringParseStringIntoArray = tempStringLongString.substring(6, tempStringLongString.length() - 1);
-
-                                String[] parseTempString = tempStringParseStringIntoArray.split(","); //parsed data of old learned accel
-                                Log.d("Multigauge activity 3", "onReceive: gravitylearned ====== " + parseTempString[0]);
-                                Log.d("Multigauge activity 3", "onReceive: Accellearned ====== " + parseTempString[1]);
-                                Log.d("Multigauge activity 3", "onReceive: magnitudelearned ====== " + parseTempString[2]);
-                                Log.d("Multigauge activity 3", "onReceive: accellongitude ====== " + parseTempString[3]);
-                                ConstantsForKiwiFour.getInstance().gravityParams1 = parseTempString[0];
-                                ConstantsForKiwiFour.getInstance().gravityParams2 = parseTempString[1];
-                                ConstantsForKiwiFour.getInstance().gravityParams3 = parseTempString[2];
-
-                                // Only the first matching pattern is rewritten. For example,
-                                // "0.0.5" becomes "0.5", while "-0-0" becomes "0".
-                                if (parseTempString[3].contains("-0-0")){
-                                    ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("-0-0","0");
-                                } else if (parseTempString[3].contains("0.-0")){
-                                    ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("0.-0","0");
-                                }else if (parseTempString[3].contains("0.0.")){
-                                    ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("0.0.","0.");
-                                } else if (parseTempString[3].contains("-0.00.")){
-                                    ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("-0.00.","0.");
-                                } else if (parseTempString[3].contains("0..")){
-                                    ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("0..","0.");
-                                }else{
-                                    ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3];
-                                }
-
-                                if (parseTempString.length >= 5) {
-                                    ConstantsForKiwiFour.getInstance().gravityParams5 = parseTempString[4];
-                                }
-                                // Any "1" anywhere in the second field sets accelLearned; the flag
-                                // is never cleared here.
-                                if (ConstantsForKiwiFour.getInstance().gravityParams2.contains("1")) {
-                                    ConstantsForKiwiFour.getInstance().accelLearned = true;
-                                }
+                                parseAccelReply(tempStringLongString.toString());
 
                                 // Setting the counter to -1 hands the next "Accel:" reply to the
                                 // second branch further down.
@@ -1376,38 +1337,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
                             } else if (tempStringLongString.toString().contains("010D")) {
                                 process010D();
                             } else if (tempStringLongString.toString().contains("Accel:") && accelCounter == -1) {
-                                String tempStringParseStringIntoArray;
-                                tempStringParseStringIntoArray = tempStringLongString.substring(6, tempStringLongString.length() - 1);
-
-                                String[] parseTempString = tempStringParseStringIntoArray.split(","); //parsed data of new learned accel
-                                Log.d("Multigauge activity 3", "onReceive: gravitylearned ====== " + parseTempString[0]);
-                                Log.d("Multigauge activity 3", "onReceive: Accellearned ====== " + parseTempString[1]);
-                                Log.d("Multigauge activity 3", "onReceive: magnitudelearned ====== " + parseTempString[2]);
-                                Log.d("Multigauge activity 3", "onReceive: accellongitude ====== " + parseTempString[3]);
-                                ConstantsForKiwiFour.getInstance().gravityParams1 = parseTempString[0];
-                                ConstantsForKiwiFour.getInstance().gravityParams2 = parseTempString[1];
-                                ConstantsForKiwiFour.getInstance().gravityParams3 = parseTempString[2];
-
-                                if (parseTempString[3].contains("-0-0")){
-                                    ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("-0-0","0");
-                                } else if (parseTempString[3].contains("0.-0")){
-                                    ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("0.-0","0");
-                                }else if (parseTempString[3].contains("0.0.")){
-                                    ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("0.0.","0.");
-                                } else if (parseTempString[3].contains("-0.00.")){
-                                    ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("-0.00.","0.");
-                                } else if (parseTempString[3].contains("0..")){
-                                    ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("0..","0.");
-                                }else{
-                                    ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3];
-                                }
-
-                                if (parseTempString.length >= 5) {
-                                    ConstantsForKiwiFour.getInstance().gravityParams5 = parseTempString[4];
-                                }
-                                if (ConstantsForKiwiFour.getInstance().gravityParams2.contains("1")) {
-                                    ConstantsForKiwiFour.getInstance().accelLearned = true;
-                                }
+                                parseAccelReply(tempStringLongString.toString());
 
                                 // Setting the counter back to 1 returns the next "Accel:" reply to
                                 // the first branch.
@@ -1447,6 +1377,54 @@ public class MultigaugeActivity3 extends AppCompatActivity {
         };
     }
 
+
+    /**
+     * Reads an "Accel:" reply of the Kiwi 4 (gravity learned, forward acceleration learned,
+     * gravity magnitude, longitudinal and, when sent, lateral acceleration) into
+     * ConstantsForKiwiFour. This page and the Dashboard page (MultigaugeActivity1) both ask for it.
+     */
+    static void parseAccelReply(String tempStringLongString) {
+        String tempStringParseStringIntoArray;
+        // Skips the six characters of "Accel:" and drops the final
+        // character, which is expected to be the ">" prompt; a reply with
+        // fewer than four comma-separated fields throws
+        // ArrayIndexOutOfBoundsException below.
+        tempStringParseStringIntoArray = tempStringLongString.substring(6, tempStringLongString.length() - 1);
+
+        String[] parseTempString = tempStringParseStringIntoArray.split(","); //parsed data of old learned accel
+        Log.d("Multigauge activity 3", "onReceive: gravitylearned ====== " + parseTempString[0]);
+        Log.d("Multigauge activity 3", "onReceive: Accellearned ====== " + parseTempString[1]);
+        Log.d("Multigauge activity 3", "onReceive: magnitudelearned ====== " + parseTempString[2]);
+        Log.d("Multigauge activity 3", "onReceive: accellongitude ====== " + parseTempString[3]);
+        ConstantsForKiwiFour.getInstance().gravityParams1 = parseTempString[0];
+        ConstantsForKiwiFour.getInstance().gravityParams2 = parseTempString[1];
+        ConstantsForKiwiFour.getInstance().gravityParams3 = parseTempString[2];
+
+        // Only the first matching pattern is rewritten. For example,
+        // "0.0.5" becomes "0.5", while "-0-0" becomes "0".
+        if (parseTempString[3].contains("-0-0")){
+            ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("-0-0","0");
+        } else if (parseTempString[3].contains("0.-0")){
+            ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("0.-0","0");
+        }else if (parseTempString[3].contains("0.0.")){
+            ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("0.0.","0.");
+        } else if (parseTempString[3].contains("-0.00.")){
+            ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("-0.00.","0.");
+        } else if (parseTempString[3].contains("0..")){
+            ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3].replace("0..","0.");
+        }else{
+            ConstantsForKiwiFour.getInstance().gravityParams4 = parseTempString[3];
+        }
+
+        if (parseTempString.length >= 5) {
+            ConstantsForKiwiFour.getInstance().gravityParams5 = parseTempString[4];
+        }
+        // Any "1" anywhere in the second field sets accelLearned; the flag
+        // is never cleared here.
+        if (ConstantsForKiwiFour.getInstance().gravityParams2.contains("1")) {
+            ConstantsForKiwiFour.getInstance().accelLearned = true;
+        }
+    }
 
     private void stopScan() {
         if (mTelnetiaOSBLEManager != null) {
