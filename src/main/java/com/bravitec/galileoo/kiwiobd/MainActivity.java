@@ -1519,6 +1519,7 @@ public class MainActivity extends AppCompatActivity {
                                 centerButtonBackground.clearAnimation();
                                 centerButtonMajorTicks.setImageResource(R.drawable.centergauge_majorticks);
                                 centerButtonText.setText("CONNECTED");
+                                Constants0.getInstance().setConnectedTrueOrFalse(true);
 
 
                                 if (tempStringLongString.toString().contains("KiwiConfigured: 1"))
