@@ -419,12 +419,11 @@ public class MultigaugeActivity3 extends AppCompatActivity {
                 alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "YES",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                // Clears all shared trip arrays together so that speed, timestamps
-                                // and the derived scores stay the same length. Clearing only some
-                                // of them would leave later calculations pairing samples that no
-                                // longer match.
-                                Constants0.getInstance().vehicleSpeedArray.clear();
-                                Constants0.getInstance().timeStampArray.clear();
+                                // Clears all shared trip arrays together. Only the newest speed and
+                                // time stamp stay, as the start of the new trip: the replies still
+                                // on their way read them.
+                                Constants0.getInstance().vehicleSpeedArray.subList(0, Math.max(0, Constants0.getInstance().vehicleSpeedArray.size() - 1)).clear();
+                                Constants0.getInstance().timeStampArray.subList(0, Math.max(0, Constants0.getInstance().timeStampArray.size() - 1)).clear();
                                 Constants0.getInstance().maf.clear();
                                 Constants0.getInstance().vehicleMPGAVG.clear();
                                 Constants0.getInstance().driveGreenScoreArray.clear();

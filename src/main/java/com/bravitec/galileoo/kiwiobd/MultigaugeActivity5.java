@@ -292,8 +292,10 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                 alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        Constants0.getInstance().vehicleSpeedArray.clear();
-                        Constants0.getInstance().timeStampArray.clear();
+                        // The newest speed and time stamp stay, as the start of the new trip:
+                        // the replies still on their way read them.
+                        Constants0.getInstance().vehicleSpeedArray.subList(0, Math.max(0, Constants0.getInstance().vehicleSpeedArray.size() - 1)).clear();
+                        Constants0.getInstance().timeStampArray.subList(0, Math.max(0, Constants0.getInstance().timeStampArray.size() - 1)).clear();
                         Constants0.getInstance().maf.clear();
                         Constants0.getInstance().vehicleMPGAVG.clear();
 
