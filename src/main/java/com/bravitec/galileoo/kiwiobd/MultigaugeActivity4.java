@@ -314,7 +314,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         });
 
         // Kiwi 2+ replies come over the shared serial link: an engine speed reply is processed and
-        // asks for the vehicle speed, whose reply asks for the engine speed again.
+        // asks for the vehicle speed, whose reply is kept and asks for the engine speed again.
         BluetoothSPPSingleton.getInstance();
         bt = BluetoothSPPSingleton.bt;
         bt.send("010C", true);
@@ -324,6 +324,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
                 if (message.contains("010C")) {
                     process010CKiwi2();
                 } else if (message.contains("010D")) {
+                    process010D();
                     bt.send("010C", true);
                 }
                 tempStringLongString.setLength(0);
@@ -534,7 +535,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
     /**
      * BLE replies come in pieces: carriage returns are stripped and the pieces gathered until the
      * ">" prompt, then the reply goes by its echo: an engine speed reply to process010C, which asks
-     * for the vehicle speed, and a vehicle speed reply asks for the engine speed again.
+     * for the vehicle speed, and a vehicle speed reply to process010D and a new engine speed request.
      */
     private void initBroadcastReceiver() {
         mBroadcastReceiver = new BroadcastReceiver() {
@@ -558,6 +559,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
                             if (tempStringLongString.toString().contains("010C")) {
                                 process010C();
                             } else if (tempStringLongString.toString().contains("010D")) {
+                                process010D();
                                 mTelnetiaOSBLEManager.writeData("010C\r");
                             }
                             tempStringLongString.setLength(0);
@@ -1245,6 +1247,18 @@ public class MultigaugeActivity4 extends AppCompatActivity {
     Log.d("010c", "processed string =======" + response);
         // This is sent unconditionally at the end, which chains the polling cycle to the next PID.
         mTelnetiaOSBLEManager.writeData("010D\r");
+    }
+
+    /**
+     * Keeps the vehicle speed of a 010D reply (km/h, the byte at 8 once spaces and prompt are
+     * removed) in the chosen vehicle's store, whose average the distance figures use.
+     */
+    private void process010D() {
+        String response = tempStringLongString.toString().replaceAll(" ", "").replaceAll(">", "");
+        if (!response.contains("DATA") && !response.contains("SEARCHING") && !response.contains("STOPPED")
+                && response.length() >= 10) {
+            MultigaugeActivity1.speedArray(choosedVehicle).add((float) Long.parseLong(response.substring(8, 10), 16));
+        }
     }
 
     // Swipe right opens the previous gauge page, swipe left the next one.
