@@ -357,9 +357,10 @@ public class ScanCodeActivity extends AppCompatActivity {
                 if(message.toString().contains("ELM327")){
                     bt.send("atdp", true);
                 } else if (message.toString().contains("atdp")) {
+                    Constants0.getInstance().setProtocolName(tempStringLongString.toString().substring(10,tempStringLongString.length()-1));
                     bt.send("010C", true);
                 } else if(message.toString().contains("010C")){
-                } else if(message.toString().contains("0343")){
+                } else if(message.toString().contains("0343") || message.toString().contains("0: 43")){
                     String checkData = new StringBuffer().append(tempStringLongString).toString();
                     String removeSpacesString = checkData.replaceAll(" ", "");
                     String removeRightKey = removeSpacesString.replaceAll(">","");
@@ -516,9 +517,9 @@ public class ScanCodeActivity extends AppCompatActivity {
                         }
                         //endregion
                         } else {
-                            // Short CAN replies carry at most one code. The response byte and the
-                            // count take the first 4 characters, so the code sits at characters 4
-                            // to 8.
+                            // Short CAN replies fit one frame, up to two codes. The response byte
+                            // and the count take the first 4 characters, so the codes start at
+                            // character 4.
                             if(trimString.length() <= 17){
                                 // An echoed reply with a zero count means there are no stored
                                 // codes, so no list rows are added.
@@ -532,10 +533,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                                 }
                                             });alertDialog.show();
                                 } else {
-                                    // This needs at least 8 characters. A short reply that is
-                                    // neither of the two empty forms but has fewer than 8
-                                    // characters throws here.
-                                    interestedString = trimString.substring(4, 8);
+                                    interestedString = trimString.substring(4);
 
                                     //region parsing
                                     if(new String(interestedString).replaceAll("0", "").length() == 0){
@@ -749,10 +747,9 @@ public class ScanCodeActivity extends AppCompatActivity {
                     // Clearing the buffer before sending the next request keeps this reply's text
                     // out of the next parse.
                     tempStringLongString.setLength(0);
-                    // The next request (pending codes) always goes over the BLE manager, even on
-                    // the SPP path.
-                    mTelnetiaOSBLEManager.writeData("07\r");
-                } else if (message.toString().contains("0747")){
+                    // The next request is pending codes.
+                    bt.send("07", true);
+                } else if (message.toString().contains("0747") || message.toString().contains("0: 47")){
                     String checkData = new StringBuffer().append(tempStringLongString).toString();
                     String removeSpacesString = checkData.replaceAll(" ", "");
                     String removeRightKey = removeSpacesString.replaceAll(">","");
@@ -904,7 +901,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                                 }
                                             });alertDialog.show();
                                 } else {
-                                    interestedString = trimString.substring(4, 8);
+                                    interestedString = trimString.substring(4);
 
                                     //region parse
                                     if(new String(interestedString).replaceAll("0", "").length() == 0){
@@ -1112,7 +1109,7 @@ public class ScanCodeActivity extends AppCompatActivity {
 
                     tempStringLongString.setLength(0);
                     // The next request is permanent codes.
-                    mTelnetiaOSBLEManager.writeData("0A\r");
+                    bt.send("0A", true);
                 } else if (message.toString().contains("0A")){
                     String checkData = new StringBuffer().append(tempStringLongString).toString();
                     String removeSpacesString = checkData.replaceAll(" ", "");
@@ -1258,7 +1255,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                                 }
                                             });alertDialog.show();
                                 } else {
-                                    interestedString = trimString.substring(4, 8);
+                                    interestedString = trimString.substring(4);
 
                                     //region parse
                                     if(new String(interestedString).replaceAll("0", "").length() == 0){
@@ -1467,7 +1464,7 @@ public class ScanCodeActivity extends AppCompatActivity {
 
                     tempStringLongString.setLength(0);
                     // The next request is freeze frame, the last step in the chain.
-                    mTelnetiaOSBLEManager.writeData("02\r");
+                    bt.send("02", true);
                 } else if (message.toString().contains("02")){
                     String checkData = new StringBuffer().append(tempStringLongString).toString();
                     String removeSpacesString = checkData.replaceAll(" ", "");
@@ -1531,6 +1528,9 @@ public class ScanCodeActivity extends AppCompatActivity {
 
             }
         });
+        // As the BLE link does on bind: the reset's banner leads to "atdp", whose reply names the
+        // protocol that the code parsers read.
+        bt.send("atz", true);
 
 
 
@@ -1774,7 +1774,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                 sb.setLength(0);
                                 // After the protocol is known, the request chain continues.
                                 mTelnetiaOSBLEManager.writeData("010C\r");
-                            }else if(tempStringLongString.toString().contains("0343")){
+                            }else if(tempStringLongString.toString().contains("0343") || tempStringLongString.toString().contains("0: 43")){
                                 // Spaces and prompts are removed so the hex digits are contiguous.
                                 // The first two characters are then dropped to form
                                 // processedReplyOfScanCode.
@@ -1934,7 +1934,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                         // "4300" and "43004300" mean the reply reported zero
                                         // codes.
                                         if (!processedReplyOfScanCode.equals("43004300") && !processedReplyOfScanCode.equals("4300")) {
-                                            String listOfErrorCodes = processedReplyOfScanCode.substring(4, 8);
+                                            String listOfErrorCodes = processedReplyOfScanCode.substring(4);
                                             if (!new String(listOfErrorCodes).replaceAll("0", "").isEmpty()) {
                                                 for (int i = 0; i < listOfErrorCodes.length(); ) {
                                                     String errorCode = listOfErrorCodes.substring(i, i + 4);
@@ -2194,7 +2194,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                 // The pending-code request is sent whatever the stored-code result
                                 // was.
                                 mTelnetiaOSBLEManager.writeData("07\r");
-                            }else if(tempStringLongString.toString().contains("0747")) {
+                            }else if(tempStringLongString.toString().contains("0747") || tempStringLongString.toString().contains("0: 47")) {
                                 String replyOfScanCode = new StringBuffer().append(tempStringLongString).toString().replaceAll(" ","").replaceAll(">","");
                                 String processedReplyOfScanCode = replyOfScanCode.substring(2, replyOfScanCode.length());
                                 if(replyOfScanCode.contains("DATA") || replyOfScanCode.contains("SEARCHING") || replyOfScanCode.contains("STOPPED")){
@@ -2350,7 +2350,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                     } else if (processedReplyOfScanCode.length() <= 17) {
                                         // "4700" and "47004700" mean zero pending codes.
                                         if (!processedReplyOfScanCode.equals("47004700") && !processedReplyOfScanCode.equals("4700")) {
-                                            String listOfErrorCodes = processedReplyOfScanCode.substring(4, 8);
+                                            String listOfErrorCodes = processedReplyOfScanCode.substring(4);
                                             if (!new String(listOfErrorCodes).replaceAll("0","").isEmpty()) {
                                                 errorCodeArray.add("Pending Trouble Code");
                                                 errorCodeDetailArray.add("");
@@ -2750,7 +2750,7 @@ public class ScanCodeActivity extends AppCompatActivity {
                                     } else if (processedReplyOfScanCode.length() <= 17) {
                                         // "4A00" and "4A004A00" mean zero permanent codes.
                                         if (!processedReplyOfScanCode.equals("4A004A00") && !processedReplyOfScanCode.equals("4A00")) {
-                                            String listOfErrorCodes = processedReplyOfScanCode.substring(4, 8);
+                                            String listOfErrorCodes = processedReplyOfScanCode.substring(4);
                                             if (!new String(listOfErrorCodes).replaceAll("0","").isEmpty()) {
                                                 errorCodeArray.add("Permanent Trouble Code");
                                                 errorCodeDetailArray.add("");
