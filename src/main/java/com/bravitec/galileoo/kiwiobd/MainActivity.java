@@ -787,7 +787,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                markerWhichButtonClicked = "0";
+                markerWhichButtonClicked = "3";
                 differentModuleButtonPressed = "1";
 
                 SharedPreferences pref7= getSharedPreferences("kiwi4_new_sp", Context.MODE_PRIVATE);
@@ -1593,6 +1593,9 @@ public class MainActivity extends AppCompatActivity {
                                 else if (markerWhichButtonClicked.contains("3"))
                                 {
                                     mTelnetiaOSBLEManager.writeData("at sp 0\r");
+
+                                    Intent intentNext = new Intent(MainActivity.this, ScanCodeActivity.class);
+                                    startActivity(intentNext);
 
                                 }
                                 else if (markerWhichButtonClicked.contains("4"))
