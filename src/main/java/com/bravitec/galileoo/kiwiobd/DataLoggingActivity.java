@@ -479,8 +479,8 @@ public class DataLoggingActivity extends AppCompatActivity{
             public void onClick(View v) {
                 GlobalLicense.getInstance().setDataLoggingLicense(pref.getBoolean("datalogginglicense", false));
                 if (GlobalLicense.getInstance().isDataLoggingLicense()){
-                    // Stopping clears the blink but leaves recording true. Only a "YES" on the
-                    // save dialog sets recording back to false.
+                    // Stopping ends recording and the blink; start records on into the same lists.
+                    recording = false;
                     firstButtonStopBlink(); // Stop blinking
                     firstButton.setEnabled(true);
                     thirdButton.setEnabled(true);
@@ -918,12 +918,13 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     Log.d("010d", "processed string =======" + tempString);
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
                                         // Each valid speed reply adds one HHmmss stamp per vehicle
-                                        // and one full date stamp for the CSV, so the stamps are
-                                        // counted in cycles, not per PID.
+                                        // and, while recording, one full date stamp for the CSV, so
+                                        // the stamps are counted in cycles, not per PID.
                                         Date currentTime = Calendar.getInstance().getTime();
                                         SimpleDateFormat dateFormat = new SimpleDateFormat("HHmmss");
                                         String time_stamp = dateFormat.format(currentTime);
-                                        csvTimeStampArray.add(getCurrentDateToSeconds());
+                                        if (recording)
+                                            csvTimeStampArray.add(getCurrentDateToSeconds());
 
                                         if (choosedVehicle == -1) {
                                             Constants0.getInstance().getTimeStampArray().add(time_stamp);
@@ -4101,11 +4102,10 @@ public class DataLoggingActivity extends AppCompatActivity{
                     } else {
                         o2b2s1 = "";
                     }
-                    // Unlike the other columns, no fallback to the last value here
                     if (dataLoggingLocalo2b2s2Array.size() > i) {
                         o2b2s2 = dataLoggingLocalo2b2s2Array.get(i);
                     } else if (dataLoggingLocalo2b2s2Array.size() >= 1) {
-                        o2b2s2 = "";
+                        o2b2s2 = dataLoggingLocalo2b2s2Array.get(dataLoggingLocalo2b2s2Array.size() - 1);
                     } else {
                         o2b2s2 = "";
                     }
@@ -4214,10 +4214,10 @@ public class DataLoggingActivity extends AppCompatActivity{
                     } else {
                         fuelFlow = "";
                     }
-                    if (dataLoggingLocalFuelLevelArray.size() > i) {
-                        fuelLevel = dataLoggingLocalFuelLevelArray.get(i);
-                    } else if (dataLoggingLocalFuelLevelArray.size() >= 1) {
-                        fuelLevel = dataLoggingLocalFuelLevelArray.get(dataLoggingLocalFuelLevelArray.size() - 1);
+                    if (dataLoggingLocalFuelLevelInputArray.size() > i) {
+                        fuelLevel = dataLoggingLocalFuelLevelInputArray.get(i);
+                    } else if (dataLoggingLocalFuelLevelInputArray.size() >= 1) {
+                        fuelLevel = dataLoggingLocalFuelLevelInputArray.get(dataLoggingLocalFuelLevelInputArray.size() - 1);
                     } else {
                         fuelLevel = "";
                     }
@@ -4359,9 +4359,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                     } else {
                         vehicleSpeed = "";
                     }
-                    // The time column uses the clock at save time, not csvTimeStampArray. All rows
-                    // of one file therefore carry nearly the same time, one second apart at most.
-                    localStringBuilder.append(getCurrentDateToSeconds());
+                    localStringBuilder.append(csvTimeStampArray.get(i));
                     localStringBuilder.append(",");
                     localStringBuilder.append(absLoadValueString);
                     localStringBuilder.append(",");
@@ -4445,7 +4443,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                     localStringBuilder.append(",");
                     localStringBuilder.append(timingAdvance);
                     localStringBuilder.append(",");
-                    localStringBuilder.append(timingAdvance);
+                    localStringBuilder.append(rel); // Throttle Position, the same series
                     localStringBuilder.append(",");
                     localStringBuilder.append(tripCO2Emission);
                     localStringBuilder.append(",");
@@ -4533,18 +4531,10 @@ public class DataLoggingActivity extends AppCompatActivity{
     }
 
     /**
-     * Stops the blink and sets a click listener that clears any animation on click. This replaces
-     * any click listener set on the button before.
+     * Stops the blink.
      */
     private void firstButtonStopBlink(){
         Button button = (Button) findViewById(R.id.data_logging_firstbutton);
         button.clearAnimation();
-        button.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                v.clearAnimation();
-            }
-        });
     }
 }
