@@ -1774,6 +1774,9 @@ public class ScanCodeActivity extends AppCompatActivity {
                                 sb.setLength(0);
                                 // After the protocol is known, the request chain continues.
                                 mTelnetiaOSBLEManager.writeData("010C\r");
+                            }else if(tempStringLongString.toString().contains("010C")){
+                                // As on the serial link: the engine speed reply ends the chain, and
+                                // its bytes (0A or 02 at idle) must not reach the code parsers.
                             }else if(tempStringLongString.toString().contains("0343") || tempStringLongString.toString().contains("0: 43")){
                                 // Spaces and prompts are removed so the hex digits are contiguous.
                                 // The first two characters are then dropped to form

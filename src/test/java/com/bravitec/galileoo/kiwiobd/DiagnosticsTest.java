@@ -45,6 +45,8 @@ public class DiagnosticsTest {
         adapter.setStoredCodes(Arrays.asList("P0301", "P0420", "P0171"));
         adapter.setPendingCodes(Arrays.asList("P0300"));
         adapter.setPermanentCodes(Arrays.asList("P0420"));
+        // Idling: the engine speed reply that the screen asks for on opening holds "0A"
+        adapter.setRpm(650);
         ScanCodeActivity scan = openDiagnostics();
 
         scan.findViewById(R.id.scan_code_button).performClick();
