@@ -1,5 +1,6 @@
 package model;
 
+import static com.bravitec.galileoo.kiwiobd.KiwiTestSupport.waitFor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,10 +12,8 @@ import android.bluetooth.BluetoothDevice;
 
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,18 +108,5 @@ public class BluetoothSPPTest {
         bt.disconnect();
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of("connected null " + ADDRESS, "disconnected"), events);
-    }
-
-    /** Runs the main looper until the condition holds; the link's threads need real time too. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

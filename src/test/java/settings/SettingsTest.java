@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
@@ -22,7 +21,6 @@ import com.bravitec.galileoo.kiwiobd.MultigaugeActivity4;
 import com.bravitec.galileoo.kiwiobd.SetupVehicleActivity;
 import com.bravitec.galileoo.kiwiobd.VehicleListActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,13 +92,9 @@ public class SettingsTest {
         // The OBD hardware chosen here is what the home screen's centre button connects to.
         settings.findViewById(R.id.settings_hardware_kiwi2plus).performClick();
         assertFalse(checked(settings, R.id.settings_hardware_kiwi4_checkbox));
-        home = KiwiTestSupport.launch(MainActivity.class);
-        home.findViewById(R.id.center_button_background).performClick();
-        for (int i = 0; i < 500 && !text(home, R.id.center_button_text).equals("CONNECTED"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(5);
-        }
-        assertEquals("CONNECTED", text(home, R.id.center_button_text));
+        MainActivity restarted = KiwiTestSupport.launch(MainActivity.class);
+        restarted.findViewById(R.id.center_button_background).performClick();
+        KiwiTestSupport.waitFor(() -> text(restarted, R.id.center_button_text).equals("CONNECTED"));
     }
 
     @Test

@@ -98,10 +98,7 @@ public class ConnectTest {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity home = screen.get();
         tapCentre(home);
-        for (int i = 0; i < 40 && !centre(home).equals("CONNECTED"); i++) {
-            Thread.sleep(20); // the serial link's far end runs on its own thread
-            KiwiTestSupport.idle(50);
-        }
+        KiwiTestSupport.waitFor(() -> centre(home).equals("CONNECTED"));
         assertEquals("CONNECTED", centre(home));
 
         tapCentre(home);

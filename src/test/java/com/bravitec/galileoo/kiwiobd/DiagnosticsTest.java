@@ -1,5 +1,6 @@
 package com.bravitec.galileoo.kiwiobd;
 
+import static com.bravitec.galileoo.kiwiobd.KiwiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import com.bravitec.galileo.kiwi_obd.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import model.Constants0;
 import org.junit.Before;
@@ -179,18 +179,5 @@ public class DiagnosticsTest {
             rows.add(detail == null ? "" : detail.getText().toString());
         }
         return rows;
-    }
-
-    /** Runs the main looper until the condition holds; the serial link's threads need real time. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            KiwiTestSupport.idle(10);
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -2,6 +2,7 @@ package com.bravitec.galileoo.kiwiobd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.telnetia.telnetia_ble_command.TelnetiaOSBLEManager;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import model.BluetoothSPPSingleton;
 import model.TelnetiaOSBLEManagerSingleton;
@@ -122,6 +124,19 @@ public final class KiwiTestSupport {
         for (long done = 0; done < millis; done += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /** Runs the main looper, letting real time pass too (the serial link's far end answers from its own thread), until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            idle(10);
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** Starts the screen that {@code from} started last, which must be a {@code screen}. */

@@ -1,5 +1,6 @@
 package com.bravitec.galileoo.kiwiobd;
 
+import static com.bravitec.galileoo.kiwiobd.KiwiTestSupport.waitFor;
 import static com.bravitec.galileoo.kiwiobd.KiwiTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +21,6 @@ import com.bravitec.galileo.kiwi_obd.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -276,18 +276,5 @@ public class MultigaugeTest {
 
     private static String text(ActivityController<? extends Activity> page, int id) {
         return ((TextView) page.get().findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper until the condition holds; the serial link's threads need real time too. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            idle(10);
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

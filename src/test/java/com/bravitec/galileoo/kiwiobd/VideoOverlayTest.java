@@ -130,14 +130,6 @@ public class VideoOverlayTest {
 
     /** The serial link answers from its own threads: idles and waits until the text shows, or fails. */
     private static void awaitText(Activity page, int id, String expected) {
-        for (int i = 0; i < 500 && !text(page, id).equals(expected); i++) {
-            idle(10);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertEquals(expected, text(page, id));
+        KiwiTestSupport.waitFor(() -> text(page, id).equals(expected));
     }
 }
