@@ -3129,40 +3129,11 @@ public class ScanCodeActivity extends AppCompatActivity {
     }
 
     /**
-     * Looks a trouble code up in the table of its P0 range. Codes that no table holds, such as
-     * P1-P3 manufacturer codes and C, B and U codes, get "No Description Found".
+     * The description of a code that none of the P0 range tables holds, such as P1-P3 manufacturer
+     * codes and C, B and U codes: every caller tries the tables P00 to P0F first.
      */
     public String checkCorrespondingDetail(String code) {
-        String prefix = code.substring(0, 3).toUpperCase();
-        String detail = "";
-        if (prefix.equals("P00")) {
-            detail = checkCorrespondingDetailP00(code);
-        } else if (prefix.equals("P01")) {
-            detail = checkCorrespondingDetailP01(code);
-        } else if (prefix.equals("P02")) {
-            detail = checkCorrespondingDetailP02(code);
-        } else if (prefix.equals("P03")) {
-            detail = checkCorrespondingDetailP03(code);
-        } else if (prefix.equals("P04")) {
-            detail = checkCorrespondingDetailP04(code);
-        } else if (prefix.equals("P05")) {
-            detail = checkCorrespondingDetailPO5(code);
-        } else if (prefix.equals("P06")) {
-            detail = checkCorrespondingDetailP06(code);
-        } else if (prefix.equals("P07")) {
-            detail = checkCorrespondingDetailP07(code);
-        } else if (prefix.equals("P08")) {
-            detail = checkCorrespondingDetailP08(code);
-        } else if (prefix.equals("P09")) {
-            detail = checkCorrespondingDetailP09(code);
-        } else if (prefix.equals("P0A")) {
-            detail = checkCorrespondingDetailP0A(code);
-        } else if (prefix.equals("P0B")) {
-            detail = checkCorrespondingDetailP0B(code);
-        } else if (prefix.matches("P0[C-F]")) {
-            detail = checkCorrespondingDetailP0CDEF(code);
-        }
-        return detail.isEmpty() ? "No Description Found" : detail;
+        return "No Description Found";
     }
 
     //Assisting method for finding correct details for P00 errors
