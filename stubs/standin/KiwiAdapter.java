@@ -16,7 +16,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.function.LongSupplier;
 
 public class KiwiAdapter {
     public static final String KIWI4 = "Kiwi 4";
@@ -54,7 +53,6 @@ public class KiwiAdapter {
     private boolean gravityLearned, forwardAccelLearned;
     private int failedUnlocks;
     private long lockedOutUntil;
-    private LongSupplier timeSource = System::currentTimeMillis;
     private int[] clockFields = {0, 1, 1, 0, 0};
     private long clockSetAt = System.currentTimeMillis();
 
@@ -91,10 +89,6 @@ public class KiwiAdapter {
         setValue(0x3F, 380);
         setModuleVoltage(14.2);
         setValue(0x43, 30);
-    }
-
-    public String getModel() {
-        return model;
     }
 
     /**
@@ -372,7 +366,7 @@ public class KiwiAdapter {
         if (!isLocked()) {
             return "Unlocking: currently unlocked";
         }
-        long now = timeSource.getAsLong();
+        long now = System.currentTimeMillis();
         if (now < lockedOutUntil) {
             return "Unlocking: Exceeded maximum number of attempts";
         }
@@ -418,7 +412,7 @@ public class KiwiAdapter {
         }
         // Each field is a register of its own, as in a clock chip; seconds restart at zero
         clockFields[index] = Integer.parseInt(value);
-        clockSetAt = timeSource.getAsLong();
+        clockSetAt = System.currentTimeMillis();
         return field + " set to: " + value;
     }
 
@@ -544,7 +538,6 @@ public class KiwiAdapter {
     public synchronized void setPendingCodes(List<String> codes) { pendingCodes = checkedCodes(codes); }
     public synchronized List<String> getPendingCodes() { return new ArrayList<>(pendingCodes); }
     public synchronized void setPermanentCodes(List<String> codes) { permanentCodes = checkedCodes(codes); }
-    public synchronized List<String> getPermanentCodes() { return new ArrayList<>(permanentCodes); }
 
     private static List<String> checkedCodes(List<String> codes) {
         for (String code : codes) {
@@ -596,26 +589,17 @@ public class KiwiAdapter {
     public synchronized void setGravityLearned(boolean learned) { gravityLearned = learned; }
     public synchronized boolean isGravityLearned() { return gravityLearned; }
     public synchronized void setForwardAccelLearned(boolean learned) { forwardAccelLearned = learned; }
-    public synchronized boolean isForwardAccelLearned() { return forwardAccelLearned; }
 
     /** The Kiwi 4's clock, which then runs on from the time source. */
     public synchronized void setClock(LocalDateTime time) {
         clockFields = new int[]{time.getYear() % 100, time.getMonthValue(), time.getDayOfMonth(),
                 time.getHour(), time.getMinute()};
-        clockSetAt = timeSource.getAsLong() - time.getSecond() * 1000L;
+        clockSetAt = System.currentTimeMillis() - time.getSecond() * 1000L;
     }
 
     public synchronized LocalDateTime getClock() {
         return LocalDateTime.of(2000 + clockFields[0], clockFields[1], 1, clockFields[3], clockFields[4])
                 .plusDays(clockFields[2] - 1)
-                .plusSeconds((timeSource.getAsLong() - clockSetAt) / 1000);
-    }
-
-    /** Milliseconds for the clock and the unlock lock-out (a test may pass the looper's clock). */
-    public synchronized void setTimeSource(LongSupplier millis) {
-        LocalDateTime clock = getClock();
-        timeSource = millis;
-        setClock(clock);
-        lockedOutUntil = 0;
+                .plusSeconds((System.currentTimeMillis() - clockSetAt) / 1000);
     }
 }

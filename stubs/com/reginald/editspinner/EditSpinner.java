@@ -10,10 +10,6 @@ import android.util.AttributeSet;
 import android.widget.AutoCompleteTextView;
 
 public class EditSpinner extends AutoCompleteTextView {
-    public EditSpinner(Context context) {
-        this(context, null);
-    }
-
     public EditSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         setThreshold(Integer.MAX_VALUE);

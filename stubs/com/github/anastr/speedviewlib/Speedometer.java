@@ -29,10 +29,6 @@ public class Speedometer extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
 
-    public Speedometer(Context context) {
-        this(context, null);
-    }
-
     public Speedometer(Context context, AttributeSet attrs) {
         super(context, attrs);
         minSpeed = floatAttribute(context, attrs, "sv_minSpeed", 0f);
@@ -54,10 +50,6 @@ public class Speedometer extends View {
     public void speedTo(float speed) {
         this.speed = Math.max(minSpeed, Math.min(maxSpeed, speed));
         invalidate();
-    }
-
-    public float getSpeed() {
-        return speed;
     }
 
     public void setIndicator(ImageIndicator indicator) {

@@ -24,10 +24,6 @@ public class BarChart extends BarLineChartBase<BarData> {
     private boolean fitBars;
     private float phaseY = 1f;
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -49,10 +49,6 @@ public abstract class BarLineChartBase<D extends ChartData<? extends IDataSet>> 
     private final float[] leftRange = new float[2];
     private final float[] rightRange = new float[2];
 
-    public BarLineChartBase(Context context) {
-        this(context, null);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
