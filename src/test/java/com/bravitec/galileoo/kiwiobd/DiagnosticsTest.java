@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -82,9 +81,7 @@ public class DiagnosticsTest {
         main.findViewById(R.id.diagnostics_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         KiwiTestSupport.idle(1000);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ScanCodeActivity.class.getName(), next.getComponent().getClassName());
-        ScanCodeActivity scan = open(next);
+        ScanCodeActivity scan = openScan();
         scan.findViewById(R.id.scan_code_button).performClick();
         KiwiTestSupport.idle(1000);
         assertEquals("P0301", rows(scan).get(2));
@@ -131,7 +128,7 @@ public class DiagnosticsTest {
         home.get().findViewById(R.id.center_button_background).performClick();
         waitFor(() -> "CONNECTED".equals(((TextView) home.get().findViewById(R.id.center_button_text)).getText().toString()));
         home.get().findViewById(R.id.diagnostics_button).performClick();
-        ScanCodeActivity scan = open(shadowOf(home.get()).getNextStartedActivity());
+        ScanCodeActivity scan = openScan();
         waitFor(() -> Constants0.getInstance().getProtocolName().contains("CAN"));
 
         scan.findViewById(R.id.scan_code_button).performClick();
@@ -148,7 +145,7 @@ public class DiagnosticsTest {
     private ScanCodeActivity openDiagnostics() {
         MainActivity main = connect();
         main.findViewById(R.id.diagnostics_button).performClick();
-        return open(shadowOf(main).getNextStartedActivity());
+        return openScan();
     }
 
     private MainActivity connect() {
@@ -159,11 +156,10 @@ public class DiagnosticsTest {
         return home.get();
     }
 
-    /** The home screen goes to the background as the started screen comes up. */
-    private ScanCodeActivity open(Intent intent) {
-        home.pause().stop();
-        ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class, intent).setup().get();
-        KiwiTestSupport.idle(500);
+    /** The home screen goes to the background as the diagnostics screen it started comes up. */
+    private ScanCodeActivity openScan() {
+        ScanCodeActivity scan = KiwiTestSupport.follow(home, ScanCodeActivity.class).get();
+        KiwiTestSupport.idle(400);
         return scan;
     }
 

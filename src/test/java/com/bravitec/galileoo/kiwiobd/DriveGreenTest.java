@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -76,7 +75,7 @@ public class DriveGreenTest {
         idle(500);
 
         dg1.findViewById(R.id.drivegreen1_second_switcher_button).performClick();
-        ActivityController<? extends Activity> page2 = next(dg1, page1);
+        ActivityController<? extends Activity> page2 = KiwiTestSupport.follow(page1, DriveGreenActivity2.class);
         assertEquals(2, KiwiTestSupport.myPref().getInt("dg1topleft", 0));
         assertEquals(3, KiwiTestSupport.myPref().getInt("dg1bottomleft", 0));
         assertEquals(2, ConstantsGlobal.getInstance().getDgChooseTab());
@@ -97,7 +96,7 @@ public class DriveGreenTest {
         Constants0.getInstance().centerButtonGreenOrNot = true;
         home.pause().stop();
         home = Robolectric.buildActivity(MainActivity.class).setup();
-        ActivityController<? extends Activity> page2 = tapFuelButton();
+        ActivityController<? extends Activity> page2 = tapFuelButton(DriveGreenActivity2.class);
         assertTrue(page2.get() instanceof DriveGreenActivity2);
         assertEquals("set kiwimode 0\r", KiwiTestSupport.app().getSharedPreferences("kiwi4_new_sp", 0).getString("kiwiModeString", ""));
 
@@ -111,7 +110,7 @@ public class DriveGreenTest {
         page2.get().onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 500, 0));
         page2.get().onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 350, 500, 0));
         page2.get().onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 600, 500, 0));
-        assertTrue(next(page2.get(), page2).get() instanceof DriveGreenActivity1);
+        assertTrue(KiwiTestSupport.follow(page2, DriveGreenActivity1.class).get() instanceof DriveGreenActivity1);
         assertEquals(1, ConstantsGlobal.getInstance().getDgChooseTab());
     }
 
@@ -159,7 +158,7 @@ public class DriveGreenTest {
     /** Connects from the home screen, taps the fuel-efficiency button and opens the page it starts. */
     private ActivityController<? extends Activity> openDriveGreen() {
         connect();
-        return tapFuelButton();
+        return tapFuelButton(DriveGreenActivity1.class);
     }
 
     private void connect() {
@@ -170,27 +169,16 @@ public class DriveGreenTest {
     }
 
     /** Taps the fuel-efficiency button, accepts the switch to Smartphone mode if asked, and opens the page. */
-    private ActivityController<? extends Activity> tapFuelButton() {
+    private ActivityController<? extends Activity> tapFuelButton(Class<? extends Activity> page) {
         Dialog shown = ShadowDialog.getLatestDialog();
         home.get().findViewById(R.id.fuel_effciency_button).performClick();
         if (ShadowDialog.getLatestDialog() != shown) {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle(2000);
         }
-        ActivityController<? extends Activity> page = next(home.get(), home);
+        ActivityController<? extends Activity> opened = KiwiTestSupport.follow(home, page);
         idle(1000);
-        return page;
-    }
-
-    /** Builds the screen that this one started, as Android would, pausing this one. */
-    private ActivityController<? extends Activity> next(Activity from, ActivityController<? extends Activity> fromController) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        fromController.pause().stop();
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return opened;
     }
 
     /** The serial link answers from its own thread, so its tests give it real time as well. */

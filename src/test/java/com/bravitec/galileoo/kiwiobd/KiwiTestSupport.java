@@ -141,11 +141,15 @@ public final class KiwiTestSupport {
 
     /** Starts the screen that {@code from} started last, which must be a {@code screen}. */
     public static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        T opened = Robolectric.buildActivity(screen, nextStarted(from, screen)).setup().get();
         idle(100);
         return opened;
+    }
+
+    private static Intent nextStarted(Activity from, Class<? extends Activity> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** Taps an item of the screen's options menu, which the screen's own menu must offer. */
@@ -193,9 +197,9 @@ public final class KiwiTestSupport {
         return intent;
     }
 
-    /** Opens the screen that {@code from} started, as Android would: {@code from} pauses, then stops. */
+    /** Opens the screen that {@code from} started last, which must be a {@code screen}, as Android would: {@code from} pauses, then stops. */
     public static <T extends Activity> ActivityController<T> follow(ActivityController<?> from, Class<T> screen) {
-        return open(from, screen, started(screen));
+        return open(from, screen, nextStarted(from.get(), screen));
     }
 
     /** Opens a screen over {@code from} with the given intent. */

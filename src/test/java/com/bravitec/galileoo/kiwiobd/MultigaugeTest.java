@@ -255,16 +255,6 @@ public class MultigaugeTest {
         idle(10);
     }
 
-    /** The page that `from` started, created as Android would, `from` then in the background. */
-    private static <T extends Activity> ActivityController<T> follow(ActivityController<?> from, Class<T> page) {
-        Intent intent = shadowOf(from.get()).getNextStartedActivity();
-        assertEquals(page.getName(), intent.getComponent().getClassName());
-        from.pause().stop();
-        ActivityController<T> to = Robolectric.buildActivity(page, intent).setup();
-        idle(300);
-        return to;
-    }
-
     private static void swipe(Activity page, boolean left) {
         long t = SystemClock.uptimeMillis();
         float from = left ? 600 : 100;
