@@ -149,10 +149,8 @@ public class DiagnosticsTest {
     }
 
     private MainActivity connect() {
-        home = Robolectric.buildActivity(MainActivity.class).setup();
-        KiwiTestSupport.idle(100);
-        home.get().findViewById(R.id.center_button_background).performClick();
-        KiwiTestSupport.idle(1500);
+        home = KiwiTestSupport.connectFromHome();
+        KiwiTestSupport.idle(500);
         return home.get();
     }
 
