@@ -73,7 +73,7 @@ public class Kiwi4SettingsScreensTest {
         type(screen, R.id.settings_sync_parameters_fuel_type_edit_spinner, "E85 (9.7)");
         type(screen, R.id.settings_sync_parameters_fuel_compensation_factor_edit_text, "1.10");
         type(screen, R.id.settings_sync_parameters_vehicle_speed_compensation_factor_edit_text, "0.95");
-        shadowOf(screen).clickMenuItem(R.id.action_bar_settings);
+        KiwiTestSupport.clickOptionsItem(screen, R.id.action_bar_settings);
         KiwiTestSupport.idle(1000);
 
         // Weight in pounds, price in cents a gallon, tank in gallons, factors in hundredths
@@ -119,7 +119,7 @@ public class Kiwi4SettingsScreensTest {
         ActivityController<Kiwi4VehicleParametersActivity> parameters = openFromSettings(
                 R.id.settings_kiwi4_vehicle_parameters, Kiwi4VehicleParametersActivity.class);
         type(parameters.get(), R.id.settings_sync_parameters_vehicle_weight_edit_text, "4000");
-        shadowOf(parameters.get()).clickMenuItem(R.id.action_bar_settings);
+        KiwiTestSupport.clickOptionsItem(parameters.get(), R.id.action_bar_settings);
         KiwiTestSupport.idle(500);
         assertShowing("Please fill out all these required parameters to fully use your Kiwi 4.");
         assertEquals("3500", adapter.getSetting("vehiclelbs"));
@@ -148,7 +148,7 @@ public class Kiwi4SettingsScreensTest {
 
     private static String run(Activity utility, String command) {
         type(utility, R.id.kiwi4_utility_edit_spinner, command);
-        shadowOf(utility).clickMenuItem(R.id.action_bar_settings);
+        KiwiTestSupport.clickOptionsItem(utility, R.id.action_bar_settings);
         KiwiTestSupport.idle(500);
         return ((TextView) utility.findViewById(R.id.kiwi4_utility_page_center_text_view)).getText().toString();
     }

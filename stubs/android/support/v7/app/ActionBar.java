@@ -1,7 +1,6 @@
 /*
  * Stand-in for the support library's ActionBar (appcompat-v7): it hands the calls the app makes on
- * to the window's framework action bar, and does nothing when the window has none (a screen that
- * asked for Window.FEATURE_NO_TITLE).
+ * to the screen's action bar, the Toolbar that AppCompatActivity places above the content.
  */
 package android.support.v7.app;
 
@@ -15,14 +14,10 @@ public class ActionBar {
     }
 
     public void setBackgroundDrawable(Drawable drawable) {
-        if (bar != null) {
-            bar.setBackgroundDrawable(drawable);
-        }
+        bar.setBackgroundDrawable(drawable);
     }
 
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
-        if (bar != null) {
-            bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
-        }
+        bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

@@ -4,7 +4,6 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,7 +31,7 @@ public class AccelerometerCalibrationTest {
             adapter.setGravityLearned(true);
             adapter.setForwardAccelLearned(true);
             ActivityController<? extends Activity> calibration = KiwiTestSupport.open(previous, screen, new Intent());
-            shadowOf(calibration.get()).clickMenuItem(R.id.action_bar_settings_calibrate);
+            KiwiTestSupport.clickOptionsItem(calibration.get(), R.id.action_bar_settings_calibrate);
             Kiwi4UnlockTest.answer("Please perform calibration in a safe location, be aware of your surroundings.",
                     BUTTON_POSITIVE);
             KiwiTestSupport.idle(2000);

@@ -49,11 +49,11 @@ public class DataLoggingTest {
     @Test
     public void chosenParametersShowLiveAndARecordingIsSavedAndListed() throws IOException {
         DataLoggingActivity logging = openLicensedLogging();
-        shadowOf(logging).clickMenuItem(R.id.action_bar_add_parameters);
+        KiwiTestSupport.clickOptionsItem(logging, R.id.action_bar_add_parameters);
         DataLoggingChooseParameterActivity choose = show(DataLoggingChooseParameterActivity.class, shadowOf(logging).getNextStartedActivity());
         choose.findViewById(R.id.choose_parameters_checkbox_18).performClick();
         choose.findViewById(R.id.choose_parameters_checkbox_44).performClick();
-        shadowOf(choose).clickMenuItem(R.id.action_bar_settings);
+        KiwiTestSupport.clickOptionsItem(choose, R.id.action_bar_settings);
         logging = show(DataLoggingActivity.class, shadowOf(choose).getNextStartedActivity());
         KiwiTestSupport.idle(1000);
         assertEquals(Arrays.asList("Engine Speed", "1800", "Vehicle Speed", "37 MPH"), rows(logging));

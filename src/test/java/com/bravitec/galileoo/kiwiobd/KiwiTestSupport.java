@@ -10,8 +10,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.Menu;
+import android.util.DisplayMetrics;
+import android.view.View;
 import android.preference.PreferenceManager;
 
 import com.bravitec.galileo.kiwi_obd.R;
@@ -19,6 +22,9 @@ import com.bravitec.galileo.kiwi_obd.R;
 import com.telnetia.telnetia_ble.BLEHandlerSingleton;
 import com.telnetia.telnetia_ble_command.TelnetiaOSBLEManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -28,7 +34,6 @@ import model.BluetoothSPPSingleton;
 import model.TelnetiaOSBLEManagerSingleton;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.android.controller.ActivityController;
 import standin.BillingStandIn;
 import standin.KiwiAdapter;
@@ -152,12 +157,27 @@ public final class KiwiTestSupport {
         return next;
     }
 
-    /** Taps an item of the screen's options menu, which the screen's own menu must offer. */
+    /** Taps an item of the screen's menu where the user sees it: its view on the action bar in the screen's window. */
     public static void clickOptionsItem(Activity screen, int id) {
-        Menu menu = new RoboMenu(screen);
-        screen.onCreateOptionsMenu(menu);
-        assertNotNull("no menu item " + id, menu.findItem(id));
-        screen.onOptionsItemSelected(menu.findItem(id));
+        View item = screen.getWindow().getDecorView().findViewById(id);
+        assertNotNull("no menu item " + id, item);
+        assertTrue("menu item " + id + " not shown", item.isShown());
+        item.performClick();
+    }
+
+    /** Draws the screen's whole window at the display's size and saves it as a PNG (in a test class run in native graphics mode). */
+    public static void screenshot(Activity screen, String file) throws IOException {
+        DisplayMetrics size = screen.getResources().getDisplayMetrics();
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, size.widthPixels, size.heightPixels);
+        Bitmap bitmap = Bitmap.createBitmap(size.widthPixels, size.heightPixels, Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        new File(file).getParentFile().mkdirs();
+        try (FileOutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
     }
 
     /** Starts a screen (created, started, resumed and shown) and lets it run briefly. */

@@ -14,12 +14,14 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravitec.galileo.kiwi_obd.R;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.Before;
@@ -38,6 +40,7 @@ import model.Constants2;
 import model.Constants3;
 import model.TelnetiaOSBLEManagerSingleton;
 import model.TelnetiaOSBLEService;
+import settings.SettingsActivity;
 import standin.KiwiAdapter;
 
 /** Job 10: the multigauge pages, their switchers, swipes, remembered page, trip reset and gear learning. */
@@ -83,6 +86,13 @@ public class MultigaugeTest {
         swipe(fuel.get(), true);
         ActivityController<MultigaugeActivity4> trip = follow(fuel, MultigaugeActivity4.class);
         assertEquals("2500", text(trip, R.id.multigauge4_engine_speed_max_label));
+        // The action bar: Settings opens the settings, the Up arrow leaves the page
+        clickOptionsItem(trip.get(), R.id.action_bar_settings);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(trip.get()).getNextStartedActivity().getComponent().getClassName());
+        ArrayList<View> up = new ArrayList<>();
+        trip.get().getWindow().getDecorView().findViewsWithText(up, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        up.get(0).performClick();
+        assertTrue(trip.get().isFinishing());
 
         trip.pause().stop();
         main.restart().resume();
@@ -118,7 +128,7 @@ public class MultigaugeTest {
         idle(300);
         assertEquals("1", text(gear, R.id.multigauge5_center_gear_number_text));
 
-        shadowOf(gear.get()).clickMenuItem(R.id.action_bar_calibrate);
+        KiwiTestSupport.clickOptionsItem(gear.get(), R.id.action_bar_calibrate);
         assertFalse(Constants1.getInstance().gearRatioSaved);
         assertEquals(0, Constants1.getInstance().gear1Ratio, 0);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().contains("not been learned"));

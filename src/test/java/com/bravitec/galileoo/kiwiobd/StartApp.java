@@ -3,15 +3,10 @@ package com.bravitec.galileoo.kiwiobd;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.preference.PreferenceManager;
-import android.util.DisplayMetrics;
-import android.view.View;
 
 import com.bravitec.galileo.kiwi_obd.R;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Test;
@@ -49,15 +44,6 @@ public class StartApp {
         KiwiTestSupport.idle(3000);
         assertEquals("CONNECTED", ConnectTest.centre(home));
 
-        DisplayMetrics size = home.getResources().getDisplayMetrics();
-        View screen = home.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, size.widthPixels, size.heightPixels);
-        Bitmap bitmap = Bitmap.createBitmap(size.widthPixels, size.heightPixels, Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        try (FileOutputStream png = new FileOutputStream("target/home.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        }
+        KiwiTestSupport.screenshot(home, "target/home.png");
     }
 }

@@ -70,7 +70,7 @@ public class VideoOverlayTest {
         assertEquals("62 MPH", text(page, R.id.video_overlay_speed_textview));
         assertEquals("0.25 G", text(page, R.id.video_overlay_accel_textview));
 
-        shadowOf(page).clickMenuItem(R.id.action_bar_settings_calibrate);
+        KiwiTestSupport.clickOptionsItem(page, R.id.action_bar_settings_calibrate);
         assertEquals(CalibrateAccelerometerForVideoOverlayActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
