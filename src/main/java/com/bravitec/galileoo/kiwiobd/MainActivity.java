@@ -473,7 +473,7 @@ public class MainActivity extends AppCompatActivity {
                     else if (centerButtonText.getText().toString().contains("CONNECTED") || centerButtonText.getText().toString().contains("CONNECTING"))
                     {
 
-                        if (kiwi2ChoosedOrNot)
+                        if (pref.getBoolean("kiwi2plusCheckBox",false))
                         {
                             bt.disconnect();
                         }

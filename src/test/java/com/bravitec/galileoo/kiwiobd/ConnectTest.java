@@ -16,6 +16,7 @@ import com.bravitec.galileo.kiwi_obd.R;
 import java.time.Duration;
 import java.time.LocalDateTime;
 
+import model.BluetoothSPPSingleton;
 import model.Constants0;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 import standin.KiwiAdapter;
 
 /** Job 2: connecting the adapter from the centre button, and disconnecting. */
@@ -93,15 +96,19 @@ public class ConnectTest {
     }
 
     @Test
-    public void kiwi2PlusConnectsOverTheSerialLinkAndStaysDisconnectedOnReturn() throws InterruptedException {
+    public void kiwi2PlusChosenOnTheHomeScreenConnectsOverTheSerialLinkAndDisconnects() throws InterruptedException {
         KiwiTestSupport.serialAdapter();
+        KiwiTestSupport.myPref().edit().putBoolean("kiwi2plusCheckBox", false).commit();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity home = screen.get();
+        tapCentre(home);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // "Select your OBD Hardware": Kiwi 2+
         tapCentre(home);
         KiwiTestSupport.waitFor(() -> centre(home).equals("CONNECTED"));
         assertEquals("CONNECTED", centre(home));
 
         tapCentre(home);
+        assertTrue("serial link left open", ReflectionHelpers.getField(BluetoothSPPSingleton.bt, "mSocket") == null);
         screen.pause().resume();
         assertTrue(centre(home).startsWith("START"));
     }
