@@ -246,8 +246,6 @@ public class MainActivity extends AppCompatActivity {
         if (kiwi4_mode_sp.getString("selecthardware","unselected").contains("un"))
         {
             popUpLiscenceAgreement();
-            editorkiwi4_mode_sp.putString("selecthardware","selected");
-            editorkiwi4_mode_sp.commit();
         }
 
         BluetoothSPPSingleton.getInstance();
@@ -1748,6 +1746,7 @@ public class MainActivity extends AppCompatActivity {
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putBoolean("firstTime", true);
                             editor.commit();
+                            getSharedPreferences("kiwi4_new_sp", Context.MODE_PRIVATE).edit().putString("selecthardware","selected").commit();
                             SharedPreferences pref = getApplicationContext().getSharedPreferences("myPref", MODE_PRIVATE);
                             GlobalLicense.getInstance().setBasicLicense(pref.getBoolean("basiclicense", false));
                             if (!GlobalLicense.getInstance().isBasicLicense() && GlobalLicense.getInstance().isTrialValid()) {

@@ -54,6 +54,13 @@ public class HomeScreenTest {
 
         AlertDialog agreement = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("License Agreement", title(agreement));
+        agreement.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        // Cancelled: the next start asks again.
+        home = KiwiTestSupport.launch(MainActivity.class);
+        agreement = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(agreement.isShowing());
+        assertEquals("License Agreement", title(agreement));
         agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         KiwiTestSupport.idle(100);
         AlertDialog trial = ShadowAlertDialog.getLatestAlertDialog();
