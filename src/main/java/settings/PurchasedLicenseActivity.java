@@ -43,8 +43,6 @@ public class PurchasedLicenseActivity extends AppCompatActivity {
         DeluxeLicenseActivationTextView = (TextView) findViewById(R.id.purchased_license_deluxe_license_activation_textview);
 
 
-        basicLicenseActivationTextView.setText("Activated");
-
         SharedPreferences settings = MyApplication.getContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         Boolean basiclicense = settings.getBoolean("basiclicense", false);

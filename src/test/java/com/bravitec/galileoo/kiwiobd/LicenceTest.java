@@ -54,7 +54,11 @@ public class LicenceTest {
         assertTrue(latestTitle().startsWith("Thank you for downloading"));
 
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        SettingsActivity settings = KiwiTestSupport.open(home, SettingsActivity.class);
+        settings.findViewById(R.id.settings_purchased_license).performClick();
+        PurchasedLicenseActivity licences = KiwiTestSupport.open(settings, PurchasedLicenseActivity.class);
+        assertEquals("Not Activated", ((TextView) licences.findViewById(
+                R.id.purchased_license_basic_license_activation_textview)).getText().toString());
     }
 
     @Test
@@ -84,6 +88,8 @@ public class LicenceTest {
         assertFalse(logging.findViewById(R.id.data_logging_firstbutton).isEnabled()); // recording
 
         PurchasedLicenseActivity owned = KiwiTestSupport.launch(PurchasedLicenseActivity.class);
+        assertEquals("Activated", ((TextView) owned.findViewById(
+                R.id.purchased_license_basic_license_activation_textview)).getText().toString());
         assertEquals("Activated", ((TextView) owned.findViewById(
                 R.id.purchased_license_data_logging_license_activation_textview)).getText().toString());
         assertEquals("Not Activated", ((TextView) owned.findViewById(
