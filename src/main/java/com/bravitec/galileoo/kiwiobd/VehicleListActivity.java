@@ -205,6 +205,15 @@ public class VehicleListActivity extends AppCompatActivity
         ListView listView = (ListView) ((SwipeRevealLayout) ((FrameLayout) parentRow.getParent()).getParent()).getParent();
         final int position = listView.getPositionForView(parentRow);
 
+        // The chosen vehicle keeps its choice when a row above it goes; when its own row goes,
+        // none is chosen.
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("myPref", MODE_PRIVATE);
+        int chosenVehicle = pref.getInt("chooseVehicle", -1);
+        if (position <= chosenVehicle)
+        {
+            pref.edit().putInt("chooseVehicle", position == chosenVehicle ? -1 : chosenVehicle - 1).commit();
+        }
+
         // Order matters here. The vehicle is removed from memory first, then the shorter lists are
         // written to TinyDB, then setupList() reloads from TinyDB. Reloading before the write
         // would bring the deleted vehicle back.

@@ -1,6 +1,7 @@
 package com.bravitec.galileoo.kiwiobd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,9 @@ import model.TinyDB;
 
 @RunWith(RobolectricTestRunner.class)
 public class VehiclesTest {
+    private static final String HONDA = "2015 - Honda - Civic - Gas - 4 - 1.8 Liter";
+    private static final String FIESTA = "2012 - Ford - Fiesta - Gas - 4 - 2.0 Liter";
+
     @Before
     public void setUp() {
         KiwiTestSupport.freshApp();
@@ -32,31 +36,32 @@ public class VehiclesTest {
     public void vehiclesAreAddedEditedDeletedAndChosenAndOutliveARestart() {
         VehicleListActivity list = openVehicleList();
         assertEquals(0, list.listView.getCount());
-        list = addVehicle(list, "Ford", "Focus", "2012", "2.0");
         list = addVehicle(list, "Honda", "Civic", "2015", "1.8");
-        assertRows(list, "2012 - Ford - Focus - Gas - 4 - 2.0 Liter", "2015 - Honda - Civic - Gas - 4 - 1.8 Liter");
+        list = addVehicle(list, "Kia", "Rio", "2018", "1.6");
+        list = addVehicle(list, "Ford", "Focus", "2012", "2.0");
+        assertRows(list, HONDA, "2018 - Kia - Rio - Gas - 4 - 1.6 Liter", "2012 - Ford - Focus - Gas - 4 - 2.0 Liter");
 
         // A restart: the lists come back from the preferences alone.
         KiwiTestSupport.freshApp();
         list = openVehicleList();
-        row(list, 0).findViewById(R.id.row_list_vehicle_edit_button).performClick();
+        row(list, 2).findViewById(R.id.row_list_vehicle_edit_button).performClick();
         EditVehicleActivity edit = KiwiTestSupport.open(list, EditVehicleActivity.class);
         assertEquals("Focus", text(edit, R.id.edit_vehicle_vehicle_model_edit_text));
         ((TextView) edit.findViewById(R.id.edit_vehicle_vehicle_model_edit_text)).setText("Fiesta");
         ((TextView) edit.findViewById(R.id.edit_vehicle_vehicle_weight_edit_text)).setText("2600");
         KiwiTestSupport.clickOptionsItem(edit, R.id.action_bar_settings);
         list = KiwiTestSupport.open(edit, VehicleListActivity.class);
-        assertRows(list, "2012 - Ford - Fiesta - Gas - 4 - 2.0 Liter", "2015 - Honda - Civic - Gas - 4 - 1.8 Liter");
+        assertRows(list, HONDA, "2018 - Kia - Rio - Gas - 4 - 1.6 Liter", FIESTA);
 
-        row(list, 1).findViewById(R.id.row_list_vehicle_delete_button).performClick();
-        KiwiTestSupport.idle(100);
-        assertRows(list, "2012 - Ford - Fiesta - Gas - 4 - 2.0 Liter");
-
-        CheckedTextView fiesta = (CheckedTextView) row(list, 0).findViewById(R.id.row_list_vehicle_text);
-        assertEquals(false, fiesta.isChecked());
-        fiesta.performClick();
-        KiwiTestSupport.idle(100);
-        assertTrue(((CheckedTextView) row(list, 0).findViewById(R.id.row_list_vehicle_text)).isChecked());
+        // Deleting the chosen vehicle leaves none chosen; deleting one above it keeps it chosen.
+        tap(list, 1, R.id.row_list_vehicle_text);
+        tap(list, 1, R.id.row_list_vehicle_delete_button);
+        assertRows(list, HONDA, FIESTA);
+        assertFalse(chosen(list, 1));
+        tap(list, 1, R.id.row_list_vehicle_text);
+        tap(list, 0, R.id.row_list_vehicle_delete_button);
+        assertRows(list, FIESTA);
+        assertTrue(chosen(list, 0));
         list.findViewById(R.id.save_vehicle_selection_button).performClick();
         MainActivity home = KiwiTestSupport.open(list, MainActivity.class);
         assertEquals("2012 Ford Fiesta 2.0 L", text(home, R.id.homescreen_choose_vehicle_textview));
@@ -66,7 +71,7 @@ public class VehiclesTest {
         assertEquals("2012 Ford Fiesta 2.0 L", text(home, R.id.homescreen_choose_vehicle_textview));
         home.findViewById(R.id.vehicle_button).performClick();
         list = KiwiTestSupport.open(home, VehicleListActivity.class);
-        assertRows(list, "2012 - Ford - Fiesta - Gas - 4 - 2.0 Liter");
+        assertRows(list, FIESTA);
         row(list, 0).findViewById(R.id.row_list_vehicle_edit_button).performClick();
         edit = KiwiTestSupport.open(list, EditVehicleActivity.class);
         assertEquals("2600", text(edit, R.id.edit_vehicle_vehicle_weight_edit_text));
@@ -113,6 +118,15 @@ public class VehiclesTest {
 
     private static android.view.View row(VehicleListActivity list, int position) {
         return list.listView.getChildAt(position - list.listView.getFirstVisiblePosition());
+    }
+
+    private static void tap(VehicleListActivity list, int position, int id) {
+        row(list, position).findViewById(id).performClick();
+        KiwiTestSupport.idle(100);
+    }
+
+    private static boolean chosen(VehicleListActivity list, int position) {
+        return ((CheckedTextView) row(list, position).findViewById(R.id.row_list_vehicle_text)).isChecked();
     }
 
     private static void assertRows(VehicleListActivity list, String... rows) {
