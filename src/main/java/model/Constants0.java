@@ -67,8 +67,9 @@ public class Constants0 {
     public boolean usOrNonus = MyApplication.getContext().getSharedPreferences("myPref", 0).getBoolean("finalusornonus", true);
     public boolean tripDataOnOrOff = true;
     /**
-     * Default air-fuel ratio 14.7, the usual stoichiometric value for gasoline. Changing the fuel
-     * type should update it, since fuel figures derived from airflow scale by 1/ratio.
+     * Default air-fuel ratio 14.7, the usual stoichiometric value for gasoline; fuel figures derived
+     * from airflow scale by 1/ratio. The pages read this store while no vehicle is chosen;
+     * MainActivity.onResume gives each vehicle's store (Constants1 to 4) its fuel type's ratio.
      */
     public float fuelTypeAFRRatio = 14.7F;
     /**

@@ -62,6 +62,10 @@ import java.util.regex.Pattern;
 import model.BluetoothSPP;
 import model.BluetoothSPPSingleton;
 import model.Constants0;
+import model.Constants1;
+import model.Constants2;
+import model.Constants3;
+import model.Constants4;
 import model.ConstantsForKiwiFour;
 import model.ConstantsGlobal;
 import model.GlobalLicense;
@@ -993,6 +997,35 @@ public class MainActivity extends AppCompatActivity {
         VehicleManager.getInstance().setTankSizeArray(al8);
         VehicleManager.getInstance().setFuelCompensationFactorArray(al10);
         VehicleManager.getInstance().setTripDataOnOrOffArray(al11);
+
+        // Vehicle i's store is Constants(i+1). The air-fuel ratio is the one its fuel type's name
+        // gives, as in "E85 (9.7)"; a name or factor without a number leaves 14.7 or 1.
+        for (int i = 0; i < al4.size() && i < 4; i++)
+        {
+            String[] fuelType = al4.get(i).split("[()]");
+            float ratio = fuelType.length > 1 && fuelType[1].trim().matches("\\d*\\.?\\d+") ? Float.valueOf(fuelType[1].trim()) : 14.7f;
+            float factor = al10.get(i).trim().matches("\\d*\\.?\\d+") ? Float.valueOf(al10.get(i).trim()) : 1f;
+            if (i == 0)
+            {
+                Constants1.getInstance().setFuelTypeAFRRatio(ratio);
+                Constants1.getInstance().setFuelCompensationFactor(factor);
+            }
+            else if (i == 1)
+            {
+                Constants2.getInstance().setFuelTypeAFRRatio(ratio);
+                Constants2.getInstance().setFuelCompensationFactor(factor);
+            }
+            else if (i == 2)
+            {
+                Constants3.getInstance().setFuelTypeAFRRatio(ratio);
+                Constants3.getInstance().setFuelCompensationFactor(factor);
+            }
+            else
+            {
+                Constants4.getInstance().setFuelTypeAFRRatio(ratio);
+                Constants4.getInstance().setFuelCompensationFactor(factor);
+            }
+        }
 
         if (Constants0.getInstance().getCenterButtonGreenOrNot())
         {

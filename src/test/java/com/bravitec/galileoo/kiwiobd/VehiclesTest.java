@@ -18,13 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import model.Constants1;
 import model.MyApplication;
 import model.TinyDB;
 
 @RunWith(RobolectricTestRunner.class)
 public class VehiclesTest {
     private static final String HONDA = "2015 - Honda - Civic - Gas - 4 - 1.8 Liter";
-    private static final String FIESTA = "2012 - Ford - Fiesta - Gas - 4 - 2.0 Liter";
+    private static final String FIESTA = "2012 - Ford - Fiesta - E85 (9.7) - 4 - 2.0 Liter";
 
     @Before
     public void setUp() {
@@ -49,6 +50,8 @@ public class VehiclesTest {
         assertEquals("Focus", text(edit, R.id.edit_vehicle_vehicle_model_edit_text));
         ((TextView) edit.findViewById(R.id.edit_vehicle_vehicle_model_edit_text)).setText("Fiesta");
         ((TextView) edit.findViewById(R.id.edit_vehicle_vehicle_weight_edit_text)).setText("2600");
+        ((TextView) edit.findViewById(R.id.edit_vehicle_fuel_type_edit_spinner)).setText("E85 (9.7)");
+        ((TextView) edit.findViewById(R.id.edit_vehicle_fuel_compensation_factor_edit_text)).setText("1.1");
         KiwiTestSupport.clickOptionsItem(edit, R.id.action_bar_settings);
         list = KiwiTestSupport.open(edit, VehicleListActivity.class);
         assertRows(list, HONDA, "2018 - Kia - Rio - Gas - 4 - 1.6 Liter", FIESTA);
@@ -65,6 +68,8 @@ public class VehiclesTest {
         list.findViewById(R.id.save_vehicle_selection_button).performClick();
         MainActivity home = KiwiTestSupport.open(list, MainActivity.class);
         assertEquals("2012 Ford Fiesta 2.0 L", text(home, R.id.homescreen_choose_vehicle_textview));
+        assertEquals(9.7f, Constants1.getInstance().getFuelTypeAFRRatio(), 0); // the store of vehicle 0
+        assertEquals(1.1f, Constants1.getInstance().getFuelCompensationFactor(), 0);
 
         KiwiTestSupport.freshApp();
         home = KiwiTestSupport.launch(MainActivity.class);
