@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
@@ -794,12 +793,6 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
         // The new state is read first, before any setChecked call below changes the box, so it
         // reflects the user's click. Every branch stores this value under the box's own key.
         boolean checked = ((CheckBox) v).isChecked();
-
-        SharedPreferences.Editor preferences =
-                PreferenceManager.getDefaultSharedPreferences(this).edit();
-        // This clears the default preferences file on every checkbox click. That file is separate
-        // from "myPref", so the per-box states and "chooseVehicle" written here are not affected.
-        preferences.clear().commit();
 
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
 

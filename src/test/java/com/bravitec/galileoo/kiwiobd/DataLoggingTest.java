@@ -48,11 +48,17 @@ public class DataLoggingTest {
 
     @Test
     public void chosenParametersShowLiveAndARecordingIsSavedAndListed() throws IOException {
+        // A saved vehicle and an earlier recording
+        TinyDB tinyDB = new TinyDB(KiwiTestSupport.app());
+        tinyDB.putListString("vehicleMakeArray", new ArrayList<>(List.of("Toyota")));
+        tinyDB.putListString("savedDataLoggingFileArray", new ArrayList<>(List.of("20261201093005.csv")));
+
         DataLoggingActivity logging = openLicensedLogging();
         shadowOf(logging).clickMenuItem(R.id.action_bar_add_parameters);
         DataLoggingChooseParameterActivity choose = show(DataLoggingChooseParameterActivity.class, shadowOf(logging).getNextStartedActivity());
         choose.findViewById(R.id.choose_parameters_checkbox_18).performClick();
         choose.findViewById(R.id.choose_parameters_checkbox_44).performClick();
+        assertEquals(List.of("Toyota"), tinyDB.getListString("vehicleMakeArray"));
         shadowOf(choose).clickMenuItem(R.id.action_bar_settings);
         logging = show(DataLoggingActivity.class, shadowOf(choose).getNextStartedActivity());
         KiwiTestSupport.idle(1000);
@@ -68,7 +74,8 @@ public class DataLoggingTest {
         logging.findViewById(R.id.data_logging_fourthbutton).performClick();
         DataLoggingHistoryActivity history = show(DataLoggingHistoryActivity.class, shadowOf(logging).getNextStartedActivity());
         ListView files = history.findViewById(R.id.list_view_data_logging_history);
-        assertEquals(new TinyDB(KiwiTestSupport.app()).getListString("savedDataLoggingFileArray").get(0), files.getAdapter().getItem(0));
+        assertEquals(2, files.getCount());
+        assertEquals("20261201093005.csv", files.getAdapter().getItem(0));
     }
 
     @Test
