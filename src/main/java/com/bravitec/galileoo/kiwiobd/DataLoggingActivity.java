@@ -3251,15 +3251,46 @@ public class DataLoggingActivity extends AppCompatActivity{
     }
 
     /**
-     * Rebuilds the data-logging list from the parameter codes in Constants0's selected-params
-     * array. One row is added per code, in the array's order, and each row shows the newest sample
-     * of the matching series. A code that appears twice gives two rows. A code outside 1 to 44
-     * adds no row. Every matching case builds a new adapter over the same concreteObjects list, so
-     * the adapter that ends up on the ListView is the one from the last matching code.
+     * The chosen vehicle's list of the given name, in the store that the chooser and the reply
+     * handlers use: Constants0 with no vehicle chosen, Constants1 to Constants4 for vehicles 0 to
+     * 3. The five stores share no type, so the list is read by its field's name.
+     */
+    private ArrayList<?> chosen(String name) {
+        Object store = Constants0.getInstance();
+        if (choosedVehicle == 0) {
+            store = Constants1.getInstance();
+        } else if (choosedVehicle == 1) {
+            store = Constants2.getInstance();
+        } else if (choosedVehicle == 2) {
+            store = Constants3.getInstance();
+        } else if (choosedVehicle == 3) {
+            store = Constants4.getInstance();
+        }
+        try {
+            return (ArrayList<?>) store.getClass().getField(name).get(store);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(name, e);
+        }
+    }
+
+    /** The chosen vehicle's samples of the given name; every series of samples holds Floats. */
+    @SuppressWarnings("unchecked")
+    private ArrayList<Float> series(String name) {
+        return (ArrayList<Float>) chosen(name);
+    }
+
+    /**
+     * Rebuilds the data-logging list from the parameter codes in the chosen vehicle's
+     * selected-params array. One row is added per code, in the array's order, and each row shows
+     * the newest sample of the matching series, from the same store; Engine Power Max and Engine
+     * Torque Max come from Constants0, where the Engine page keeps them. A code that appears twice
+     * gives two rows. A code outside 1 to 44 adds no row. Every matching case builds a new adapter
+     * over the same concreteObjects list, so the adapter that ends up on the ListView is the one
+     * from the last matching code.
      */
     private void setupList() {
         String value = "";
-        int num = Constants0.getInstance().getSelectedParamsArray().size();
+        int num = chosen("selectedParamsArray").size();
         int i, j;
         // The scroll position is read before the rows are cleared and the adapter is replaced, so
         // the view can return to the same row at the end. Setting a new adapter would otherwise
@@ -3275,13 +3306,13 @@ public class DataLoggingActivity extends AppCompatActivity{
             if (!(num == 0)) {
                 // Each entry is unboxed as an Integer code. The case labels below map the code to
                 // the series it reads and the label it shows.
-                j = (Integer) Constants0.getInstance().getSelectedParamsArray().get(i);
+                j = (Integer) chosen("selectedParamsArray").get(i);
                 switch (j) {
                     case 1: //Load
-                        if (Constants0.getInstance().absLoadValue.size() != 0) {
+                        if (series("absLoadValue").size() != 0) {
                             // Raw value scaled from 0..255 to a percentage with no decimals. For
                             // example, 255 gives 100 % and 128 gives 50 %.
-                            value = String.format("%.0f", (Constants0.getInstance().absLoadValue.get(Constants0.getInstance().absLoadValue.size() - 1) * 100 / 255)) + " %";
+                            value = String.format("%.0f", (series("absLoadValue").get(series("absLoadValue").size() - 1) * 100 / 255)) + " %";
                             concreteObjects = addParams("Absolute Load Value", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3293,11 +3324,11 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 2: //TAMB
-                        if (Constants0.getInstance().intakeAirTemperature.size() != 0) {
+                        if (series("intakeAirTemperature").size() != 0) {
                             // Subtracts the 40 offset to get °C, then converts to °F. For example,
                             // a raw 100 gives 60 °C, which shows as 140.0 ºF. Case 27 reads the
                             // same series but shows it without this conversion.
-                            value = String.format("%.1f", (((Constants0.getInstance().intakeAirTemperature.get(Constants0.getInstance().intakeAirTemperature.size() - 1) - 40) * 1.8 + 32))) + " \u00BAF";
+                            value = String.format("%.1f", (((series("intakeAirTemperature").get(series("intakeAirTemperature").size() - 1) - 40) * 1.8 + 32))) + " \u00BAF";
                             concreteObjects = addParams("Ambient Air Temperature", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3309,10 +3340,10 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 3: //O2S1_B1
-                        if (Constants0.getInstance().o2SensorB1S1.size() != 0) {
+                        if (series("o2SensorB1S1").size() != 0) {
                             // Shown as the stored value to one decimal with no further scaling.
                             // The same applies to the other three oxygen sensor cases.
-                            value = String.format("%.1f", (Constants0.getInstance().o2SensorB1S1.get(Constants0.getInstance().o2SensorB1S1.size() - 1))) + " V";
+                            value = String.format("%.1f", (series("o2SensorB1S1").get(series("o2SensorB1S1").size() - 1))) + " V";
                             concreteObjects = addParams("Bank 1, Sensor 1 Oxygen Sensor Voltage", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3324,8 +3355,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 4: //O2S2_B1
-                        if (Constants0.getInstance().o2SensorB1S2.size() != 0) {
-                            value = String.format("%.1f", (Constants0.getInstance().o2SensorB1S2.get(Constants0.getInstance().o2SensorB1S2.size() - 1))) + " V";
+                        if (series("o2SensorB1S2").size() != 0) {
+                            value = String.format("%.1f", (series("o2SensorB1S2").get(series("o2SensorB1S2").size() - 1))) + " V";
                             concreteObjects = addParams("Bank 1, Sensor 2 Oxygen Sensor Voltage", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3337,8 +3368,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 5: //O2S1_B2
-                        if (Constants0.getInstance().o2SensorB2S1.size() != 0) {
-                            value = String.format("%.1f", (Constants0.getInstance().o2SensorB2S1.get(Constants0.getInstance().o2SensorB2S1.size() - 1))) + " V";
+                        if (series("o2SensorB2S1").size() != 0) {
+                            value = String.format("%.1f", (series("o2SensorB2S1").get(series("o2SensorB2S1").size() - 1))) + " V";
                             concreteObjects = addParams("Bank 2, Sensor 1 Oxygen Sensor Voltage", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3350,8 +3381,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 6: //O2S2_B2
-                        if (Constants0.getInstance().o2SensorB2S2.size() != 0) {
-                            value = String.format("%.1f", (Constants0.getInstance().o2SensorB2S2.get(Constants0.getInstance().o2SensorB2S2.size() - 1))) + " V";
+                        if (series("o2SensorB2S2").size() != 0) {
+                            value = String.format("%.1f", (series("o2SensorB2S2").get(series("o2SensorB2S2").size() - 1))) + " V";
                             concreteObjects = addParams("Bank 2, Sensor 2 Oxygen Sensor Voltage", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3363,10 +3394,10 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 7: //Barometric pressure
-                        if (Constants0.getInstance().baroPressure.size() != 0) {
+                        if (series("baroPressure").size() != 0) {
                             // Multiplies by 0.2953 to convert kPa to inches of mercury. For
                             // example, 101 gives 29.8 in/Hg.
-                            value = String.format("%.1f", (Constants0.getInstance().baroPressure.get(Constants0.getInstance().baroPressure.size() - 1) * 0.2953)) + " in/Hg";
+                            value = String.format("%.1f", (series("baroPressure").get(series("baroPressure").size() - 1) * 0.2953)) + " in/Hg";
                             concreteObjects = addParams("Barometric Pressure", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3378,10 +3409,10 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 8: //Battery voltage
-                        if (Constants0.getInstance().batteryVolrage.size() != 0) {
+                        if (series("batteryVolrage").size() != 0) {
                             // The stored value is divided by 1000 to get volts, which suggests it
                             // is held in millivolts. For example, 12600 shows as 12.6 V.
-                            value = String.format("%.1f", (Constants0.getInstance().batteryVolrage.get(Constants0.getInstance().batteryVolrage.size() - 1) / 1000f)) + " V";
+                            value = String.format("%.1f", (series("batteryVolrage").get(series("batteryVolrage").size() - 1) / 1000f)) + " V";
                             concreteObjects = addParams("Battery Voltage", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3393,10 +3424,10 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 9: //Calculated engine load
-                        if (Constants0.getInstance().calcEngineLoad.size() != 0) {
+                        if (series("calcEngineLoad").size() != 0) {
                             // Same 0..255-to-percent scaling as case 1, but shown with one
                             // decimal. For example, 51 gives 20.0 %.
-                            value = String.format("%.1f", (Constants0.getInstance().calcEngineLoad.get(Constants0.getInstance().calcEngineLoad.size() - 1) * 100 / 255)) + " %";
+                            value = String.format("%.1f", (series("calcEngineLoad").get(series("calcEngineLoad").size() - 1) * 100 / 255)) + " %";
                             concreteObjects = addParams("Calculated Engine Load", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3408,11 +3439,11 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 10: //CATEMP11
-                        if (Constants0.getInstance().catTempB1S1.size() != 0) {
+                        if (series("catTempB1S1").size() != 0) {
                             // Divides by 10, subtracts the 40 offset to get °C, then applies 9/5
                             // plus 32. For example, 5000 gives 500, then 460 °C, then 860.0 ºF.
                             // Cases 11 to 13 use the same formula on their own series.
-                            value = String.format("%.1f", (9 * ((Constants0.getInstance().catTempB1S1.get(Constants0.getInstance().catTempB1S1.size() - 1) / 10) - 40)) / 5 + 32) + " \u00BAF";
+                            value = String.format("%.1f", (9 * ((series("catTempB1S1").get(series("catTempB1S1").size() - 1) / 10) - 40)) / 5 + 32) + " \u00BAF";
                             concreteObjects = addParams("Catalyst Temperature Bank 1, Sensor 1", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3424,8 +3455,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 11: //CATEMP12
-                        if (Constants0.getInstance().catTempB1S2.size() != 0) {
-                            value = String.format("%.1f", (9 * ((Constants0.getInstance().catTempB1S2.get(Constants0.getInstance().catTempB1S2.size() - 1) / 10) - 40)) / 5 + 32) + " \u00BAF";
+                        if (series("catTempB1S2").size() != 0) {
+                            value = String.format("%.1f", (9 * ((series("catTempB1S2").get(series("catTempB1S2").size() - 1) / 10) - 40)) / 5 + 32) + " \u00BAF";
                             concreteObjects = addParams("Catalyst Temperature Bank 1, Sensor 2", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3437,8 +3468,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 12: //CATEMP21
-                        if (Constants0.getInstance().catTempB2S1.size() != 0) {
-                            value = String.format("%.1f", (9 * ((Constants0.getInstance().catTempB2S1.get(Constants0.getInstance().catTempB2S1.size() - 1) / 10) - 40)) / 5 + 32) + " \u00BAF";
+                        if (series("catTempB2S1").size() != 0) {
+                            value = String.format("%.1f", (9 * ((series("catTempB2S1").get(series("catTempB2S1").size() - 1) / 10) - 40)) / 5 + 32) + " \u00BAF";
                             concreteObjects = addParams("Catalyst Temperature Bank 2, Sensor 1", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3450,8 +3481,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 13: //CATEMP22
-                        if (Constants0.getInstance().catTempB2S2.size() != 0) {
-                            value = String.format("%.1f", (9 * ((Constants0.getInstance().catTempB2S2.get(Constants0.getInstance().catTempB2S2.size() - 1) / 10) - 40)) / 5 + 32) + " \u00BAF";
+                        if (series("catTempB2S2").size() != 0) {
+                            value = String.format("%.1f", (9 * ((series("catTempB2S2").get(series("catTempB2S2").size() - 1) / 10) - 40)) / 5 + 32) + " \u00BAF";
                             concreteObjects = addParams("Catalyst Temperature Bank 2, Sensor 2", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3463,8 +3494,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 14: //CO2 emission rate
-                        if (Constants0.getInstance().co2EmissionRateArray.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().co2EmissionRateArray.get(Constants0.getInstance().co2EmissionRateArray.size() - 1))) + " lbs/h";
+                        if (series("co2EmissionRateArray").size() != 0) {
+                            value = String.format("%.0f", (series("co2EmissionRateArray").get(series("co2EmissionRateArray").size() - 1))) + " lbs/h";
                             concreteObjects = addParams("CO2 Emission Rate", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3476,11 +3507,11 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 15: //Control module voltage, taken from the battery voltage readings
-                        if (Constants0.getInstance().batteryVolrage.size() != 0) {
+                        if (series("batteryVolrage").size() != 0) {
                             // Reads the same battery series as case 8 but formats with no
                             // decimals. For example, 12600 shows as 13 V here and as 12.6 V in
                             // case 8.
-                            value = String.format("%.0f", (Constants0.getInstance().batteryVolrage.get(Constants0.getInstance().batteryVolrage.size() - 1) / 1000f)) + " V";
+                            value = String.format("%.0f", (series("batteryVolrage").get(series("batteryVolrage").size() - 1) / 1000f)) + " V";
                             concreteObjects = addParams("Control Module Voltage", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3492,12 +3523,12 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 16: //Coolant temperature
-                        if (Constants0.getInstance().engineCoolant.size() != 0) {
+                        if (series("engineCoolant").size() != 0) {
 
                             // The sample is cast to float before the offset and the °F conversion
                             // are applied. For example, a raw 130 gives 90 °C, which shows as 194
                             // ºF.
-                            value = String.format("%.0f", (((float) Constants0.getInstance().getEngineCoolant().get(Constants0.getInstance().getEngineCoolant().size() - 1) - 40) * 1.8 + 32)) + " \u00BAF";
+                            value = String.format("%.0f", (((float) series("engineCoolant").get(series("engineCoolant").size() - 1) - 40) * 1.8 + 32)) + " \u00BAF";
                             concreteObjects = addParams("Engine Coolant Temperature", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3522,9 +3553,9 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 18: //vehicleEngineArray RPM
-                        if (Constants0.getInstance().vehicleEngineArray.size() != 0) {
+                        if (series("vehicleEngineArray").size() != 0) {
                             // Engine speed is shown as a bare number with no unit suffix.
-                            value = String.format("%.0f", (Constants0.getInstance().vehicleEngineArray.get(Constants0.getInstance().vehicleEngineArray.size() - 1)));
+                            value = String.format("%.0f", (series("vehicleEngineArray").get(series("vehicleEngineArray").size() - 1)));
                             concreteObjects = addParams("Engine Speed", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3549,8 +3580,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 20: //vehicleMPGAVG MPG (Instantaneous)
-                        if (Constants0.getInstance().vehicleMPGAVG.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().vehicleMPGAVG.get(Constants0.getInstance().vehicleMPGAVG.size() - 1))) + " MPG";
+                        if (series("vehicleMPGAVG").size() != 0) {
+                            value = String.format("%.0f", (series("vehicleMPGAVG").get(series("vehicleMPGAVG").size() - 1))) + " MPG";
                             concreteObjects = addParams("Fuel Eff Inst", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3562,8 +3593,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 21: //Fuel flow rate
-                        if (Constants0.getInstance().fuelFlow.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().fuelFlow.get(Constants0.getInstance().fuelFlow.size() - 1))) + " GPH";
+                        if (series("fuelFlow").size() != 0) {
+                            value = String.format("%.0f", (series("fuelFlow").get(series("fuelFlow").size() - 1))) + " GPH";
                             concreteObjects = addParams("Fuel Flow", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3575,8 +3606,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 22: //Fuel level input
-                        if (Constants0.getInstance().fuelLevelInput.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().fuelLevelInput.get(Constants0.getInstance().fuelLevelInput.size() - 1))) + " %";
+                        if (series("fuelLevelInput").size() != 0) {
+                            value = String.format("%.0f", (series("fuelLevelInput").get(series("fuelLevelInput").size() - 1))) + " %";
                             concreteObjects = addParams("Fuel Level Input", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3588,8 +3619,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 23: //Fuel pressure
-                        if (Constants0.getInstance().fuelPressure.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().fuelPressure.get(Constants0.getInstance().fuelPressure.size() - 1))) + " PSI";
+                        if (series("fuelPressure").size() != 0) {
+                            value = String.format("%.0f", (series("fuelPressure").get(series("fuelPressure").size() - 1))) + " PSI";
                             concreteObjects = addParams("Fuel Pressure", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3603,8 +3634,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                     case 24: //Fuel rail pressure for diesel engines
                         // Cases 23, 24 and 25 all read fuelPressure. They show the same number
                         // under three different labels.
-                        if (Constants0.getInstance().fuelPressure.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().fuelPressure.get(Constants0.getInstance().fuelPressure.size() - 1))) + " PSI";
+                        if (series("fuelPressure").size() != 0) {
+                            value = String.format("%.0f", (series("fuelPressure").get(series("fuelPressure").size() - 1))) + " PSI";
                             concreteObjects = addParams("Fuel Rail Pressure (diesel)", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3616,8 +3647,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 25: //Fuel rail pressure relative to manifold vacuum
-                        if (Constants0.getInstance().fuelPressure.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().fuelPressure.get(Constants0.getInstance().fuelPressure.size() - 1))) + " PSI";
+                        if (series("fuelPressure").size() != 0) {
+                            value = String.format("%.0f", (series("fuelPressure").get(series("fuelPressure").size() - 1))) + " PSI";
                             concreteObjects = addParams("Fuel Rail Pressure (relative manifold vacuum)", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3629,12 +3660,12 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 26: //Fuel system status
-                        if (Constants0.getInstance().fuelSystemStatus.size() != 0) {
+                        if (series("fuelSystemStatus").size() != 0) {
                             // The status sample is compared as text against the single-bit codes
                             // 1, 2, 4, 8 and 16. Codes 1, 4 and 8 show as Open, and codes 2 and 16
                             // show as Closed. Any other value, including combined bits such as 3,
                             // shows as N/A.
-                            value = String.valueOf((Constants0.getInstance().fuelSystemStatus.get(Constants0.getInstance().fuelSystemStatus.size() - 1)));
+                            value = String.valueOf((series("fuelSystemStatus").get(series("fuelSystemStatus").size() - 1)));
                             if (value.equals("1")) {
                                 value = "Open";
                                 concreteObjects = addParams("Fuel System Status", value);
@@ -3669,10 +3700,10 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 27: //Intake air temperature
-                        if (Constants0.getInstance().intakeAirTemperature.size() != 0) {
+                        if (series("intakeAirTemperature").size() != 0) {
                             // Unlike case 2, no offset or °F conversion is applied here, yet the
                             // ºF suffix is still attached.
-                            value = String.format("%.1f", (Constants0.getInstance().intakeAirTemperature.get(Constants0.getInstance().intakeAirTemperature.size() - 1))) + " \u00BAF";
+                            value = String.format("%.1f", (series("intakeAirTemperature").get(series("intakeAirTemperature").size() - 1))) + " \u00BAF";
                             concreteObjects = addParams("Intake Air Temperature", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3684,8 +3715,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 28: //Intake manifold pressure
-                        if (Constants0.getInstance().map.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().map.get(Constants0.getInstance().map.size() - 1))) + " in/Hg";
+                        if (series("map").size() != 0) {
+                            value = String.format("%.0f", (series("map").get(series("map").size() - 1))) + " in/Hg";
                             concreteObjects = addParams("Intake Manifold Pressure", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3697,8 +3728,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 29: //accelScoreArray
-                        if (Constants0.getInstance().accelScoreArray.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().accelScoreArray.get(Constants0.getInstance().accelScoreArray.size() - 1)));
+                        if (series("accelScoreArray").size() != 0) {
+                            value = String.format("%.0f", (series("accelScoreArray").get(series("accelScoreArray").size() - 1)));
                             concreteObjects = addParams("Kiwi Accel Score Inst", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3710,8 +3741,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 30: //decelScoreArray
-                        if (Constants0.getInstance().decelScoreArray.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().decelScoreArray.get(Constants0.getInstance().decelScoreArray.size() - 1)));
+                        if (series("decelScoreArray").size() != 0) {
+                            value = String.format("%.0f", (series("decelScoreArray").get(series("decelScoreArray").size() - 1)));
                             concreteObjects = addParams("Kiwi Decel Score Inst", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3723,8 +3754,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 31: //dragScoreArray
-                        if (Constants0.getInstance().dragScoreArray.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().dragScoreArray.get(Constants0.getInstance().dragScoreArray.size() - 1)));
+                        if (series("dragScoreArray").size() != 0) {
+                            value = String.format("%.0f", (series("dragScoreArray").get(series("dragScoreArray").size() - 1)));
                             concreteObjects = addParams("Kiwi Drag Score Inst", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3736,8 +3767,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 32: //smoothnessScoreArray
-                        if (Constants0.getInstance().smoothnessScoreArray.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().smoothnessScoreArray.get(Constants0.getInstance().smoothnessScoreArray.size() - 1)));
+                        if (series("smoothnessScoreArray").size() != 0) {
+                            value = String.format("%.0f", (series("smoothnessScoreArray").get(series("smoothnessScoreArray").size() - 1)));
                             concreteObjects = addParams("Kiwi Smoothness Score Inst", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3749,8 +3780,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 33: //driveGreenScoreArray
-                        if (Constants0.getInstance().driveGreenScoreArray.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().driveGreenScoreArray.get(Constants0.getInstance().driveGreenScoreArray.size() - 1)));
+                        if (series("driveGreenScoreArray").size() != 0) {
+                            value = String.format("%.0f", (series("driveGreenScoreArray").get(series("driveGreenScoreArray").size() - 1)));
                             concreteObjects = addParams("Kiwi Total Score Inst", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3762,11 +3793,11 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 34: //ltFuelTrimB1
-                        if (Constants0.getInstance().ltFuelTrimB1.size() != 0) {
+                        if (series("ltFuelTrimB1").size() != 0) {
                             // Maps the raw byte so that 128 means 0 %. The result is
                             // value×100/128−100. For example, 160 gives 25%, and 96 gives −25%.
                             // Cases 35, 38 and 39 use the same formula.
-                            value = String.format("%.0f", ((Constants0.getInstance().ltFuelTrimB1.get(Constants0.getInstance().ltFuelTrimB1.size() - 1) * 100) / 128 - 100)) + "%";
+                            value = String.format("%.0f", ((series("ltFuelTrimB1").get(series("ltFuelTrimB1").size() - 1) * 100) / 128 - 100)) + "%";
                             concreteObjects = addParams("Long Term Fuel % Trim Bank1", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3778,8 +3809,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 35: //ltFuelTrimB2
-                        if (Constants0.getInstance().ltFuelTrimB2.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().ltFuelTrimB2.get(Constants0.getInstance().ltFuelTrimB2.size() - 1) * 100) / 128 - 100) + "%";
+                        if (series("ltFuelTrimB2").size() != 0) {
+                            value = String.format("%.0f", (series("ltFuelTrimB2").get(series("ltFuelTrimB2").size() - 1) * 100) / 128 - 100) + "%";
                             concreteObjects = addParams("Long Term Fuel % Trim Bank2", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3791,8 +3822,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 36: //MAF rate
-                        if (Constants0.getInstance().maf.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().maf.get(Constants0.getInstance().maf.size() - 1))) + " lb/min";
+                        if (series("maf").size() != 0) {
+                            value = String.format("%.0f", (series("maf").get(series("maf").size() - 1))) + " lb/min";
                             concreteObjects = addParams("Mass Air Flow Rate", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3804,8 +3835,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 37: //Relative throttle position
-                        if (Constants0.getInstance().throttlePosition.size() != 0) {
-                            value = String.format("%.0f", ((Constants0.getInstance().throttlePosition.get(Constants0.getInstance().throttlePosition.size() - 1) * 100 / 255))) + "%";
+                        if (series("throttlePosition").size() != 0) {
+                            value = String.format("%.0f", ((series("throttlePosition").get(series("throttlePosition").size() - 1) * 100 / 255))) + "%";
                             concreteObjects = addParams("Relative Throttle Position", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3817,8 +3848,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 38: //Short Term Fuel % Trim Bank1
-                        if (Constants0.getInstance().stFuelTrimB1.size() != 0) {
-                            value = String.format("%.0f", ((Constants0.getInstance().stFuelTrimB1.get(Constants0.getInstance().stFuelTrimB1.size() - 1) * 100) / 128 - 100)) + "%";
+                        if (series("stFuelTrimB1").size() != 0) {
+                            value = String.format("%.0f", ((series("stFuelTrimB1").get(series("stFuelTrimB1").size() - 1) * 100) / 128 - 100)) + "%";
                             concreteObjects = addParams("Short Term Fuel % Trim Bank1", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3830,8 +3861,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 39: //Short Term Fuel % Trim Bank2
-                        if (Constants0.getInstance().stFuelTrimB2.size() != 0) {
-                            value = String.format("%.0f", ((Constants0.getInstance().stFuelTrimB2.get(Constants0.getInstance().stFuelTrimB2.size() - 1) * 100) / 128 - 100)) + "%";
+                        if (series("stFuelTrimB2").size() != 0) {
+                            value = String.format("%.0f", ((series("stFuelTrimB2").get(series("stFuelTrimB2").size() - 1) * 100) / 128 - 100)) + "%";
                             concreteObjects = addParams("Short Term Fuel % Trim Bank2", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3843,10 +3874,10 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 40: //Timing advance
-                        if (Constants0.getInstance().timingAdbvance.size() != 0) {
+                        if (series("timingAdbvance").size() != 0) {
                             // Halves the raw value and subtracts 64 to get degrees. For example,
                             // 140 gives 6ºDeg, and 128 gives 0ºDeg.
-                            value = String.format("%.0f", ((Constants0.getInstance().timingAdbvance.get(Constants0.getInstance().timingAdbvance.size() - 1) / 2) - 64)) + "\u00BADeg";
+                            value = String.format("%.0f", ((series("timingAdbvance").get(series("timingAdbvance").size() - 1) / 2) - 64)) + "\u00BADeg";
                             concreteObjects = addParams("Timing Advance", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3858,10 +3889,10 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 41: //Throttle position
-                        if (Constants0.getInstance().throttlePosition.size() != 0) {
+                        if (series("throttlePosition").size() != 0) {
                             // Cases 37 and 41 read the same throttlePosition series with the same
                             // 0..255-to-percent scaling. Only their labels differ.
-                            value = String.format("%.0f", ((Constants0.getInstance().throttlePosition.get(Constants0.getInstance().throttlePosition.size() - 1) * 100 / 255))) + "%";
+                            value = String.format("%.0f", ((series("throttlePosition").get(series("throttlePosition").size() - 1) * 100 / 255))) + "%";
                             concreteObjects = addParams("Throttle Position", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3873,10 +3904,10 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 42: //Trip CO2 emission
-                        if (Constants0.getInstance().co2EmissionRateArray.size() != 0) {
+                        if (series("co2EmissionRateArray").size() != 0) {
                             // Reads co2EmissionRateArray, the same series as case 14, but labels
                             // it as a trip total in lbs.
-                            value = String.format("%.0f", (Constants0.getInstance().co2EmissionRateArray.get(Constants0.getInstance().co2EmissionRateArray.size() - 1))) + " lbs";
+                            value = String.format("%.0f", (series("co2EmissionRateArray").get(series("co2EmissionRateArray").size() - 1))) + " lbs";
                             concreteObjects = addParams("Trip CO2 Emission", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3888,10 +3919,10 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 43: //Trip fuel efficiency
-                        if (Constants0.getInstance().vehicleMPGAVG.size() != 0) {
+                        if (series("vehicleMPGAVG").size() != 0) {
                             // Reads vehicleMPGAVG, the same series as case 20, but labels it as
                             // trip efficiency.
-                            value = String.format("%.0f", (Constants0.getInstance().vehicleMPGAVG.get(Constants0.getInstance().vehicleMPGAVG.size() - 1))) + " MPG";
+                            value = String.format("%.0f", (series("vehicleMPGAVG").get(series("vehicleMPGAVG").size() - 1))) + " MPG";
                             concreteObjects = addParams("Trip Fuel Eff", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3903,8 +3934,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         }
                         break;
                     case 44: //VehicleSpeed
-                        if (Constants0.getInstance().vehicleSpeedArray.size() != 0) {
-                            value = String.format("%.0f", (Constants0.getInstance().vehicleSpeedArray.get(Constants0.getInstance().vehicleSpeedArray.size() - 1))) + " MPH";
+                        if (series("vehicleSpeedArray").size() != 0) {
+                            value = String.format("%.0f", (series("vehicleSpeedArray").get(series("vehicleSpeedArray").size() - 1))) + " MPH";
                             concreteObjects = addParams("Vehicle Speed", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 

@@ -48,10 +48,11 @@ public class DataLoggingTest {
 
     @Test
     public void chosenParametersShowLiveAndARecordingIsSavedAndListed() throws IOException {
-        // A saved vehicle and an earlier recording
+        // A saved vehicle, chosen, and an earlier recording
         TinyDB tinyDB = new TinyDB(KiwiTestSupport.app());
         tinyDB.putListString("vehicleMakeArray", new ArrayList<>(List.of("Toyota")));
         tinyDB.putListString("savedDataLoggingFileArray", new ArrayList<>(List.of("20261201093005.csv")));
+        KiwiTestSupport.myPref().edit().putInt("chooseVehicle", 0).commit();
 
         DataLoggingActivity logging = openLicensedLogging();
         shadowOf(logging).clickMenuItem(R.id.action_bar_add_parameters);
