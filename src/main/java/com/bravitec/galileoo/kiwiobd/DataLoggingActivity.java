@@ -2793,26 +2793,23 @@ public class DataLoggingActivity extends AppCompatActivity{
                                             int num = (int) Long.parseLong(alteredString, 16);
                                             Log.d("hex to int", "0115: " + num);
                                             if (choosedVehicle == -1) {
-                                                // Unlike B1S1, which stores volts, this sensor
-                                                // stores the raw two-byte value; only the recorded
-                                                // text is converted to volts.
-                                                Constants0.getInstance().getO2SensorB1S2().add((float) num);
+                                                Constants0.getInstance().getO2SensorB1S2().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b1s2Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             } else if (choosedVehicle == 0) {
-                                                Constants1.getInstance().getO2SensorB1S2().add((float) num);
+                                                Constants1.getInstance().getO2SensorB1S2().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b1s2Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             } else if (choosedVehicle == 1) {
-                                                Constants2.getInstance().getO2SensorB1S2().add((float) num);
+                                                Constants2.getInstance().getO2SensorB1S2().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b1s2Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             } else if (choosedVehicle == 2) {
-                                                Constants3.getInstance().getO2SensorB1S2().add((float) num);
+                                                Constants3.getInstance().getO2SensorB1S2().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b1s2Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             } else if (choosedVehicle == 3) {
-                                                Constants4.getInstance().getO2SensorB1S2().add((float) num);
+                                                Constants4.getInstance().getO2SensorB1S2().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b1s2Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             }
@@ -2841,23 +2838,23 @@ public class DataLoggingActivity extends AppCompatActivity{
                                             int num = (int) Long.parseLong(alteredString, 16);
                                             Log.d("hex to int", "0118: " + num);
                                             if (choosedVehicle == -1) {
-                                                Constants0.getInstance().getO2SensorB2S1().add((float) num);
+                                                Constants0.getInstance().getO2SensorB2S1().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b2s1Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             } else if (choosedVehicle == 0) {
-                                                Constants1.getInstance().getO2SensorB2S1().add((float) num);
+                                                Constants1.getInstance().getO2SensorB2S1().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b2s1Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             } else if (choosedVehicle == 1) {
-                                                Constants2.getInstance().getO2SensorB2S1().add((float) num);
+                                                Constants2.getInstance().getO2SensorB2S1().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b2s1Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             } else if (choosedVehicle == 2) {
-                                                Constants3.getInstance().getO2SensorB2S1().add((float) num);
+                                                Constants3.getInstance().getO2SensorB2S1().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b2s1Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             } else if (choosedVehicle == 3) {
-                                                Constants4.getInstance().getO2SensorB2S1().add((float) num);
+                                                Constants4.getInstance().getO2SensorB2S1().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b2s1Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             }
@@ -2886,23 +2883,23 @@ public class DataLoggingActivity extends AppCompatActivity{
                                             int num = (int) Long.parseLong(alteredString, 16);
                                             Log.d("hex to int", "0119: " + num);
                                             if (choosedVehicle == -1) {
-                                                Constants0.getInstance().getO2SensorB2S2().add((float) num);
+                                                Constants0.getInstance().getO2SensorB2S2().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b2s2Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             } else if (choosedVehicle == 0) {
-                                                Constants1.getInstance().getO2SensorB2S2().add((float) num);
+                                                Constants1.getInstance().getO2SensorB2S2().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b2s2Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             } else if (choosedVehicle == 1) {
-                                                Constants2.getInstance().getO2SensorB2S2().add((float) num);
+                                                Constants2.getInstance().getO2SensorB2S2().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b2s2Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             } else if (choosedVehicle == 2) {
-                                                Constants3.getInstance().getO2SensorB2S2().add((float) num);
+                                                Constants3.getInstance().getO2SensorB2S2().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b2s2Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             } else if (choosedVehicle == 3) {
-                                                Constants4.getInstance().getO2SensorB2S2().add((float) num);
+                                                Constants4.getInstance().getO2SensorB2S2().add((float) (((float) (num >> 8)) * .005));
                                                 if (recording)
                                                     dataLoggingLocalo2b2s2Array.add(String.format("%.1f", ((num >> 8) * .005)) + " V");
                                             }
@@ -3326,8 +3323,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                     case 2: //TAMB
                         if (series("intakeAirTemperature").size() != 0) {
                             // Subtracts the 40 offset to get °C, then converts to °F. For example,
-                            // a raw 100 gives 60 °C, which shows as 140.0 ºF. Case 27 reads the
-                            // same series but shows it without this conversion.
+                            // a raw 100 gives 60 °C, which shows as 140.0 ºF.
                             value = String.format("%.1f", (((series("intakeAirTemperature").get(series("intakeAirTemperature").size() - 1) - 40) * 1.8 + 32))) + " \u00BAF";
                             concreteObjects = addParams("Ambient Air Temperature", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
@@ -3607,7 +3603,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                         break;
                     case 22: //Fuel level input
                         if (series("fuelLevelInput").size() != 0) {
-                            value = String.format("%.0f", (series("fuelLevelInput").get(series("fuelLevelInput").size() - 1))) + " %";
+                            value = String.format("%.0f", (series("fuelLevelInput").get(series("fuelLevelInput").size() - 1) * 100 / 255)) + " %";
                             concreteObjects = addParams("Fuel Level Input", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3701,9 +3697,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                         break;
                     case 27: //Intake air temperature
                         if (series("intakeAirTemperature").size() != 0) {
-                            // Unlike case 2, no offset or °F conversion is applied here, yet the
-                            // ºF suffix is still attached.
-                            value = String.format("%.1f", (series("intakeAirTemperature").get(series("intakeAirTemperature").size() - 1))) + " \u00BAF";
+                            value = String.format("%.1f", (((series("intakeAirTemperature").get(series("intakeAirTemperature").size() - 1) - 40) * 1.8 + 32))) + " \u00BAF";
                             concreteObjects = addParams("Intake Air Temperature", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 

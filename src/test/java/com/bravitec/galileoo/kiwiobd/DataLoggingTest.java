@@ -48,22 +48,33 @@ public class DataLoggingTest {
 
     @Test
     public void chosenParametersShowLiveAndARecordingIsSavedAndListed() throws IOException {
-        // A saved vehicle, chosen, and an earlier recording
+        // A saved vehicle, chosen, an earlier recording, and the car's own readings
         TinyDB tinyDB = new TinyDB(KiwiTestSupport.app());
         tinyDB.putListString("vehicleMakeArray", new ArrayList<>(List.of("Toyota")));
         tinyDB.putListString("savedDataLoggingFileArray", new ArrayList<>(List.of("20261201093005.csv")));
         KiwiTestSupport.myPref().edit().putInt("chooseVehicle", 0).commit();
+        adapter.setIntakeTempC(25);
+        adapter.setFuelLevelPercent(40);
+        adapter.setValue(0x15, 0.6);
+        adapter.setValue(0x18, 0.3);
+        adapter.setValue(0x19, 0.9);
 
         DataLoggingActivity logging = openLicensedLogging();
         shadowOf(logging).clickMenuItem(R.id.action_bar_add_parameters);
         DataLoggingChooseParameterActivity choose = show(DataLoggingChooseParameterActivity.class, shadowOf(logging).getNextStartedActivity());
-        choose.findViewById(R.id.choose_parameters_checkbox_18).performClick();
-        choose.findViewById(R.id.choose_parameters_checkbox_44).performClick();
+        for (int box : new int[] {R.id.choose_parameters_checkbox_18, R.id.choose_parameters_checkbox_44,
+                R.id.choose_parameters_checkbox_22, R.id.choose_parameters_checkbox_27, R.id.choose_parameters_checkbox_4,
+                R.id.choose_parameters_checkbox_5, R.id.choose_parameters_checkbox_6}) {
+            choose.findViewById(box).performClick();
+        }
         assertEquals(List.of("Toyota"), tinyDB.getListString("vehicleMakeArray"));
         shadowOf(choose).clickMenuItem(R.id.action_bar_settings);
         logging = show(DataLoggingActivity.class, shadowOf(choose).getNextStartedActivity());
-        KiwiTestSupport.idle(1000);
-        assertEquals(Arrays.asList("Engine Speed", "1800", "Vehicle Speed", "37 MPH"), rows(logging));
+        // One slow PID a polling cycle: 0119 comes eighth
+        KiwiTestSupport.idle(3000);
+        assertEquals(Arrays.asList("Engine Speed", "1800", "Vehicle Speed", "37 MPH", "Fuel Level Input", "40 %",
+                "Intake Air Temperature", "77.0 \u00BAF", "Bank 1, Sensor 2 Oxygen Sensor Voltage", "0.6 V",
+                "Bank 2, Sensor 1 Oxygen Sensor Voltage", "0.3 V", "Bank 2, Sensor 2 Oxygen Sensor Voltage", "0.9 V"), rows(logging));
 
         logging.findViewById(R.id.data_logging_firstbutton).performClick();
         KiwiTestSupport.idle(1000);
