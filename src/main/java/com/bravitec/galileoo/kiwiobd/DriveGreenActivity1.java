@@ -447,6 +447,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         // zero together with the cleared series. Otherwise it would go on counting
                         // from the old trip and skip or repeat samples.
                         Constants0.getInstance().counterForEvery9ElementInMafArray = 0;
+                        MultigaugeActivity1.resetTrip(choosedVehicle);
 
                         // The reset time is recorded before the saved distance and fuel are
                         // zeroed. Anything that reads these values sees the new trip start before

@@ -349,6 +349,53 @@ public class MultigaugeActivity1 extends AppCompatActivity {
         }
     }
 
+    // Reset Trip on the Fuel, Trip, Gear and Drive Green pages: the chosen vehicle's trip figures,
+    // after the page has cleared Constants0's. The newest speed and time stamp stay, as the start of
+    // the new trip: the replies still on their way read them.
+    static void resetTrip(int vehicle) {
+        engineArray(vehicle).clear();
+        speedArray(vehicle).subList(0, Math.max(0, speedArray(vehicle).size() - 1)).clear();
+        timeStampArray(vehicle).subList(0, Math.max(0, timeStampArray(vehicle).size() - 1)).clear();
+        switch (vehicle) {
+            case 0:
+                clear(Constants1.getInstance().getMaf(), Constants1.getInstance().getVehicleMPGAVG(), Constants1.getInstance().getDriveGreenScoreArray(),
+                        Constants1.getInstance().getSmoothnessScoreArray(), Constants1.getInstance().getDragScoreArray(), Constants1.getInstance().getAccelScoreArray(),
+                        Constants1.getInstance().getDecelScoreArray(), Constants1.getInstance().getZeroToFiveArray(), Constants1.getInstance().getZeroToThirtyArray(),
+                        Constants1.getInstance().getZeroToTwoArray());
+                Constants1.getInstance().setCounterForEvery9ElementInMafArray(0);
+                break;
+            case 1:
+                clear(Constants2.getInstance().getMaf(), Constants2.getInstance().getVehicleMPGAVG(), Constants2.getInstance().getDriveGreenScoreArray(),
+                        Constants2.getInstance().getSmoothnessScoreArray(), Constants2.getInstance().getDragScoreArray(), Constants2.getInstance().getAccelScoreArray(),
+                        Constants2.getInstance().getDecelScoreArray(), Constants2.getInstance().getZeroToFiveArray(), Constants2.getInstance().getZeroToThirtyArray(),
+                        Constants2.getInstance().getZeroToTwoArray());
+                Constants2.getInstance().setCounterForEvery9ElementInMafArray(0);
+                break;
+            case 2:
+                clear(Constants3.getInstance().getMaf(), Constants3.getInstance().getVehicleMPGAVG(), Constants3.getInstance().getDriveGreenScoreArray(),
+                        Constants3.getInstance().getSmoothnessScoreArray(), Constants3.getInstance().getDragScoreArray(), Constants3.getInstance().getAccelScoreArray(),
+                        Constants3.getInstance().getDecelScoreArray(), Constants3.getInstance().getZeroToFiveArray(), Constants3.getInstance().getZeroToThirtyArray(),
+                        Constants3.getInstance().getZeroToTwoArray());
+                Constants3.getInstance().setCounterForEvery9ElementInMafArray(0);
+                break;
+            case 3:
+                clear(Constants4.getInstance().getMaf(), Constants4.getInstance().getVehicleMPGAVG(), Constants4.getInstance().getDriveGreenScoreArray(),
+                        Constants4.getInstance().getSmoothnessScoreArray(), Constants4.getInstance().getDragScoreArray(), Constants4.getInstance().getAccelScoreArray(),
+                        Constants4.getInstance().getDecelScoreArray(), Constants4.getInstance().getZeroToFiveArray(), Constants4.getInstance().getZeroToThirtyArray(),
+                        Constants4.getInstance().getZeroToTwoArray());
+                Constants4.getInstance().setCounterForEvery9ElementInMafArray(0);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static void clear(ArrayList<?>... lists) {
+        for (ArrayList<?> list : lists) {
+            list.clear();
+        }
+    }
+
     static boolean usOrNonus(int vehicle) {
         switch (vehicle) {
             case 0: return Constants1.getInstance().getUsOrNonus();

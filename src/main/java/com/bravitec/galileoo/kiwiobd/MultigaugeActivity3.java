@@ -439,6 +439,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
                                 // Resets the every-ninth-sample counter along with the MAF list,
                                 // so the next sampling cycle starts from an empty array.
                                 Constants0.getInstance().counterForEvery9ElementInMafArray=0;
+                                MultigaugeActivity1.resetTrip(choosedVehicle);
                                 getDateAndTimeSinceTripReset();
                                 // Also empties this screen's copies of the bar data. The local
                                 // lists are only assigned inside the generate methods, so this

@@ -245,6 +245,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
                         Constants0.getInstance().enginePowerMax.clear();
                         Constants0.getInstance().engineTorqueMax.clear();
                         Constants0.getInstance().counterForEvery9ElementInMafArray = 0;
+                        MultigaugeActivity1.resetTrip(choosedVehicle);
                         getDateAndTimeSinceTripReset();
                         Constants0.getInstance().savedDistTraveled = 0;
                         Constants0.getInstance().savedFuelUsed = 0;

@@ -312,6 +312,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                         Constants0.getInstance().enginePowerMax.clear();
                         Constants0.getInstance().engineTorqueMax.clear();
                         Constants0.getInstance().counterForEvery9ElementInMafArray = 0;
+                        MultigaugeActivity1.resetTrip(choosedVehicle);
                         // Called between clearing the lists and zeroing the saved totals. It
                         // records the time the trip was reset.
                         getDateAndTimeSinceTripReset();

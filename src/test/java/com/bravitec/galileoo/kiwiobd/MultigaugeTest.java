@@ -153,6 +153,18 @@ public class MultigaugeTest {
             idle(100);
             adapter.setSpeedKmh(60);
         }
+
+        // A chosen vehicle: Reset Trip clears its store, the engine speeds behind Max and Avg included
+        myPref().edit().putInt("chooseVehicle", 0).commit();
+        Constants1.getInstance().getDriveGreenScoreArray().add(90f);
+        trip = Robolectric.buildActivity(MultigaugeActivity4.class).setup();
+        adapter.setRpm(3000);
+        idle(300);
+        trip.get().findViewById(R.id.mg4_refresh_button).performClick();
+        clickPositive();
+        idle(300);
+        assertEquals("3000", text(trip, R.id.multigauge4_engine_speed_avg_label));
+        assertTrue(Constants1.getInstance().getDriveGreenScoreArray().isEmpty());
     }
 
     @Test
