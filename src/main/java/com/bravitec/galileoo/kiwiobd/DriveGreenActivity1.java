@@ -2596,9 +2596,9 @@ public class DriveGreenActivity1 extends AppCompatActivity {
         // The pattern mixes 24-hour HH with an AM/PM marker, so 14:05 shows as "14:05 PM". It uses
         // the device's default locale and time zone.
         SimpleDateFormat df = new SimpleDateFormat("MM-dd-yyyy HH:mm a");
-        Log.d("Drive Green Acitivity 1", "onReceive: engine start time ==== " + df.format(c).toString());
+        Log.d("Drive Green Acitivity 1", "onReceive: trip reset time ==== " + df.format(c).toString());
         String formattedDate = df.format(c).toString();
-        Constants0.getInstance().setDriveTimeSinceEngineStart(formattedDate);
+        Constants0.getInstance().setDateAndTimeSinceTripReset(formattedDate);
     }
 
     // Handles the 010C (engine RPM) reply for the selected vehicle, then requests 010D

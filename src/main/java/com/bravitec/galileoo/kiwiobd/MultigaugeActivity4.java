@@ -428,10 +428,10 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         noOfStops = 0;
         // Starts at 1 and stops before the last index, so the first sample is never checked as a
         // stop and i+1 stays in range; fewer than three samples gives zero stops.
-        for(int i = 1; i < (Constants0.getInstance().getVehicleSpeedArray().size()-1); i++) {
+        for(int i = 1; i < (MultigaugeActivity1.speedArray(choosedVehicle).size()-1); i++) {
             // Uses exact float comparison, so only a speed of exactly 0 counts as stopped; a run
             // of zeros counts once, when speed becomes non-zero again.
-            if (Constants0.getInstance().getVehicleSpeedArray().get(i) == 0f && Constants0.getInstance().getVehicleSpeedArray().get(i+1) != 0f){
+            if (MultigaugeActivity1.speedArray(choosedVehicle).get(i) == 0f && MultigaugeActivity1.speedArray(choosedVehicle).get(i+1) != 0f){
                 noOfStops++;
             }
         }
@@ -759,7 +759,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
     }
 
     /*********
-     * Stores the current date and time as the engine start time
+     * Stores the current date and time as the trip-reset time
      */
     private void getDateAndTimeSinceTripReset() {
         Calendar c = Calendar.getInstance();
@@ -767,9 +767,8 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         // The pattern mixes the 24-hour "HH" with the AM/PM marker "a". Example: a time of 2:05 in
         // the afternoon is shown as "14:05 PM".
         DateFormat date = new SimpleDateFormat("MM-dd-yyyy HH:mm a");
-        Log.d("Multigauge activity 4", "onReceive: engine start time ==== "+date.format(currentLocalTime));
-        // The stored text is what process010CKiwi2 later shows in both date labels.
-        Constants0.getInstance().setDriveTimeSinceEngineStart(date.format(currentLocalTime));
+        Log.d("Multigauge activity 4", "onReceive: trip reset time ==== "+date.format(currentLocalTime));
+        Constants0.getInstance().setDateAndTimeSinceTripReset(date.format(currentLocalTime));
     }
 
 
@@ -785,9 +784,8 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         StringBuffer processedString = new StringBuffer().append(tempStringLongString);
         String trimmedString = processedString.toString().replaceAll(" ", "");
         String t010cProcessed = trimmedString.replaceAll(">", "");
-        // Both date labels show the engine-start time, including the one labelled for trip reset.
         dateTimeSinceEngineStartTextView.setText(Constants0.getInstance().getDriveTimeSinceEngineStart());
-        dateTimeSinceTripResetTextView.setText(Constants0.getInstance().getDriveTimeSinceEngineStart());
+        dateTimeSinceTripResetTextView.setText(Constants0.getInstance().getDateAndTimeSinceTripReset());
 
         Date currentLocalTime = Calendar.getInstance().getTime();
         // The "HHmmss" format gives the fixed six-digit layout that the substring offsets below
@@ -1033,10 +1031,8 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         Date currentLocalTimes=Calendar.getInstance().getTime();
         timeStamp= sdf.format(currentLocalTimes);
 
-        // Both drive-time views are filled from the same getter, so they always show the same
-        // value.
         dateTimeSinceEngineStartTextView.setText(Constants0.getInstance().getDriveTimeSinceEngineStart());
-        dateTimeSinceTripResetTextView.setText(Constants0.getInstance().getDriveTimeSinceEngineStart());
+        dateTimeSinceTripResetTextView.setText(Constants0.getInstance().getDateAndTimeSinceTripReset());
 
         // choosedVehicle picks which singleton holds the history: 0-3 map to Constants1-Constants4
         // and -1 maps to Constants0. Any other value updates no history and only sends the next

@@ -154,17 +154,24 @@ public class MultigaugeTest {
             adapter.setSpeedKmh(60);
         }
 
-        // A chosen vehicle: Reset Trip clears its store, the engine speeds behind Max and Avg included
+        // A chosen vehicle: the Trip page counts its stops, and Reset Trip clears its store, the
+        // engine speeds behind Max and Avg included, and leaves Engine Start At as it was
         myPref().edit().putInt("chooseVehicle", 0).commit();
         Constants1.getInstance().getDriveGreenScoreArray().add(90f);
         trip = Robolectric.buildActivity(MultigaugeActivity4.class).setup();
+        adapter.setSpeedKmh(0);
+        idle(300);
+        adapter.setSpeedKmh(60);
         adapter.setRpm(3000);
         idle(300);
+        trip.pause().resume();
+        assertEquals("1", text(trip, R.id.multigauge4_number_of_stops_label));
         trip.get().findViewById(R.id.mg4_refresh_button).performClick();
         clickPositive();
         idle(300);
         assertEquals("3000", text(trip, R.id.multigauge4_engine_speed_avg_label));
         assertTrue(Constants1.getInstance().getDriveGreenScoreArray().isEmpty());
+        assertEquals("0", text(trip, R.id.multigauge4_time_since_engine_start_label));
     }
 
     @Test
