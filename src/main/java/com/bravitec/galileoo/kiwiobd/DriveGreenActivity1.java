@@ -5161,15 +5161,13 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                 String hexNumber = processed.substring(8, 12);
 
                 Log.d("before hex to int", "0110: " + hexNumber);
-                // Four hex digits give 0 to 65535. For example, "01F4" is 500, which is stored as
-                // 5.00 g/s.
+                // Four hex digits give 0 to 65535, the air flow in hundredths of g/s. For example,
+                // "01F4" is 500, which is stored as it is (5.00 g/s).
                 int decimal = Integer.parseInt(hexNumber, 16);
                 Log.d("hex to int", "0110: " + decimal);
 
                 if (choosedVehicle == -1) {
-                    // The raw value is divided by 100 to get g/s. The later fuelFlow step works
-                    // from the undivided value.
-                    Constants0.getInstance().getMaf().add(decimal / 100.0f);
+                    Constants0.getInstance().getMaf().add((float) decimal);
 
                     // SMOOTHNESS SCORE STARTS
                     // For smoothness
@@ -5647,7 +5645,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
 
                 } else if (choosedVehicle == 0) {
                     // This follows the same flow as the -1 branch, using the Constants1 store.
-                    Constants1.getInstance().getMaf().add(decimal / 100.0f);
+                    Constants1.getInstance().getMaf().add((float) decimal);
 
                     // SMOOTHNESS SCORE STARTS
                     // For smoothness
@@ -6056,7 +6054,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
 
                 } else if (choosedVehicle == 1) {
                     // This follows the same flow as the -1 branch, using the Constants2 store.
-                    Constants2.getInstance().getMaf().add(decimal / 100.0f);
+                    Constants2.getInstance().getMaf().add((float) decimal);
 
                     // SMOOTHNESS SCORE STARTS
                     // For smoothness
@@ -6461,7 +6459,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     }
                 } else if (choosedVehicle == 2) {
                     // This follows the same flow as the -1 branch, using the Constants3 store.
-                    Constants3.getInstance().getMaf().add(decimal / 100.0f);
+                    Constants3.getInstance().getMaf().add((float) decimal);
 
                     // SMOOTHNESS SCORE STARTS
                     // For smoothness
@@ -6865,7 +6863,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     }
                 } else if (choosedVehicle == 3) {
                     // This follows the same flow as the -1 branch, using the Constants4 store.
-                    Constants4.getInstance().getMaf().add(decimal / 100.0f);
+                    Constants4.getInstance().getMaf().add((float) decimal);
 
                     // SMOOTHNESS SCORE STARTS
                     // For smoothness
@@ -7336,7 +7334,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                 mafAvailableOrNot = true;
 
                 // Characters 8 to 11 of the stripped reply are read as four hex digits. For
-                // example, "01F4" gives 500, which is stored as 5.00 after the division by 100.
+                // example, "01F4" gives 500 (5.00 g/s), which is stored as it is.
                 String hex = output.substring(8, 12);
                 Log.d("before hex to int", "0110: " + hex);
 
@@ -7351,7 +7349,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                 if (choosedVehicle == -1) {
                     // Every sample is appended, so the sample list only grows. The running fuel
                     // average further down uses every sample since the store was last reset.
-                    Constants0.getInstance().getMaf().add(((float) hexFinal / 100));
+                    Constants0.getInstance().getMaf().add((float) hexFinal);
                     // A smoothness score is produced once per six samples. It fires exactly when
                     // the list size reaches 6, 12, 18 and so on.
                     if (Constants0.getInstance().getMaf().size() % 6 == 0 && Constants0.getInstance().getMaf().size() != 0) {
@@ -7852,7 +7850,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     }
                 } else if (choosedVehicle == 0) {
                     // Same steps as the -1 branch, using the Constants1 store.
-                    Constants1.getInstance().getMaf().add(((float) hexFinal / 100));
+                    Constants1.getInstance().getMaf().add((float) hexFinal);
                     if (Constants1.getInstance().getMaf().size() % 6 == 0 && Constants1.getInstance().getMaf().size() != 0) {
                         float maxNumber = Collections.max(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray, Constants1.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray, Constants1.getInstance().counterForEvery9ElementInMafArray + 6));
@@ -8236,7 +8234,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     }
                 } else if (choosedVehicle == 1) {
                     // Same steps as the -1 branch, using the Constants2 store.
-                    Constants2.getInstance().getMaf().add(((float) hexFinal / 100));
+                    Constants2.getInstance().getMaf().add((float) hexFinal);
                     if (Constants2.getInstance().getMaf().size() % 6 == 0 && Constants2.getInstance().getMaf().size() != 0) {
                         float maxNumber = Collections.max(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray, Constants2.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray, Constants2.getInstance().counterForEvery9ElementInMafArray + 6));
@@ -8616,7 +8614,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     }
                 } else if (choosedVehicle == 2) {
                     // Same steps as the -1 branch, using the Constants3 store.
-                    Constants3.getInstance().getMaf().add(((float) hexFinal / 100));
+                    Constants3.getInstance().getMaf().add((float) hexFinal);
                     if (Constants3.getInstance().getMaf().size() % 6 == 0 && Constants3.getInstance().getMaf().size() != 0) {
                         float maxNumber = Collections.max(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray, Constants3.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray, Constants3.getInstance().counterForEvery9ElementInMafArray + 6));
@@ -8996,7 +8994,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     }
                 } else if (choosedVehicle == 3) {
                     // Same steps as the -1 branch, using the Constants4 store.
-                    Constants4.getInstance().getMaf().add(((float) hexFinal / 100));
+                    Constants4.getInstance().getMaf().add((float) hexFinal);
                     if (Constants4.getInstance().getMaf().size() % 6 == 0 && Constants4.getInstance().getMaf().size() != 0) {
                         float maxNumber = Collections.max(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray, Constants4.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray, Constants4.getInstance().counterForEvery9ElementInMafArray + 6));

@@ -53,6 +53,8 @@ public class DriveGreenTest {
         // 128 km/h = 80 mph: drag 100 - 30² * 100 / 45² = 56; MAF 12.5 g/s = 1.007 gal/h, 79.5 mph / 1.007 = 79 MPG
         assertEquals("56", text(dg1, R.id.drivegreen1_bottomleft_center_label));
         assertEquals("79", text(dg1, R.id.drivegreen1_topleft_center_label));
+        // The air flow is kept as the Fuel page keeps it, in hundredths of g/s, which $ Saved reads
+        assertEquals(1250f, Constants0.getInstance().getMaf().get(0), 0);
         adapter.setSpeedKmh(60);
         idle(500);
         assertEquals("100", text(dg1, R.id.drivegreen1_bottomleft_center_label));
