@@ -3952,8 +3952,7 @@ public class DataLoggingActivity extends AppCompatActivity{
      * NullPointerException.
      */
     public static float sum(List<Float> list) {
-        // Accumulates into an int, so the fraction is dropped at every step
-        int sum = 0;
+        float sum = 0;
         for (Float item : list) {
             sum += item;
         }

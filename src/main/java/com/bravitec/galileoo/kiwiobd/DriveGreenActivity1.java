@@ -2005,14 +2005,9 @@ public class DriveGreenActivity1 extends AppCompatActivity {
         return (TextUtils.concat(numberString, " ", unitString));
     }
 
-    /**
-     * Each value is added to an int, so fractions are truncated as the sum grows, e.g. 1.7 + 2.6
-     * gives 1 + 2... rather than 4.3, and the result is a whole number.
-     */
     public static float sum(List<Float> list) {
         Iterator<Float> iter = list.iterator();
-        int sum = 0;
-        // accumulates as int, dropping the fraction after each addition
+        float sum = 0;
         while (iter.hasNext()) {
             sum += iter.next();
         }

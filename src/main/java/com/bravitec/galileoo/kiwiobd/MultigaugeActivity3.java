@@ -1522,9 +1522,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
     }
 
     public static float sum(List<Float> list) {
-        // The total is an int, so each addition truncates toward zero. For example, 1.5 plus 1.5
-        // gives 1 and then 2 rather than 3.0.
-        int local_sum = 0; // whole-number running total
+        float local_sum = 0;
         for (Float i : list)
             local_sum += i;
         return local_sum;

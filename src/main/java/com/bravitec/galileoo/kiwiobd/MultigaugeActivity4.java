@@ -695,9 +695,8 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         return TextUtils.concat(spannable, " ", unitString);
     }
 
-    // Sums the values into an int accumulator, truncating at each step
     public static float sum(final List<Float> list) {
-        int sum = 0;
+        float sum = 0;
         for (float x : list) {
             sum += x;
         }
@@ -846,9 +845,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
 
                     //****TextView displayed values
                     Constants0.getInstance().getVehicleEngineArray().add((float) returnedIntValue);
-                    // The average and maximum divide the stored raw value by 4 to get RPM. The
-                    // average goes through sum(), which truncates each raw value to an int as it
-                    // adds them.
+                    // The average and maximum divide the stored raw value by 4 to get RPM.
                     engineSpeedAvgTextView.setText(String.format("%.0f", sum(Constants0.getInstance().getVehicleEngineArray()) / Constants0.getInstance().getVehicleEngineArray().size() / 4));
                     // Collections.max never sees an empty list here, because a value was added
                     // just above.

@@ -2417,12 +2417,10 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
     }
 
     /**
-     * The running total is an int, so each float is truncated as it is added. For example, 1.7 and
-     * 2.6 give 3, not 4.3, and the int result is then widened back to float. An empty list gives
-     * 0.
+     * An empty list gives 0.
      */
     public static float sum(List<Float> list) {
-        int sum = 0;
+        float sum = 0;
         for (float i: list)
             sum += i;
         return sum;

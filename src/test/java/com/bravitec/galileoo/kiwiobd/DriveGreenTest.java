@@ -55,6 +55,11 @@ public class DriveGreenTest {
         assertEquals("79", text(dg1, R.id.drivegreen1_topleft_center_label));
         // The air flow is kept as the Fuel page keeps it, in hundredths of g/s, which $ Saved reads
         assertEquals(1250f, Constants0.getInstance().getMaf().get(0), 0);
+        // A tap turns the drag tile to the trip average: 55.6 each time, no fraction dropped
+        dg1.findViewById(R.id.drivegreen1_bottom_left_button).performClick();
+        idle(500);
+        assertEquals("56", text(dg1, R.id.drivegreen1_bottomleft_center_label));
+        dg1.findViewById(R.id.drivegreen1_bottom_left_button).performClick();
         adapter.setSpeedKmh(60);
         idle(500);
         assertEquals("100", text(dg1, R.id.drivegreen1_bottomleft_center_label));
