@@ -482,6 +482,7 @@ public class CalibrateAccelerometerForMultigauge1Activity extends AppCompatActiv
 
 
                                 if(beforeGoBackToMainScreenSwitchBackToSmartPhoneMode.contains("1")){
+                                    progressHUD.dismiss();
                                     Intent intent_multigaugesettings = new Intent(CalibrateAccelerometerForMultigauge1Activity.this, MultigaugeActivity1.class);
                                     startActivity(intent_multigaugesettings);
                                 }
@@ -649,8 +650,8 @@ public class CalibrateAccelerometerForMultigauge1Activity extends AppCompatActiv
                 builder1.setPositiveButton(
                         "Proceed",
                         new DialogInterface.OnClickListener() {
-                            // The progress HUD is not cancellable and is not hidden anywhere in
-                            // this activity. Sending "$" starts the configuration-mode chain
+                            // The progress HUD is not cancellable; it is hidden when the
+                            // Dashboard opens. Sending "$" starts the configuration-mode chain
                             // handled in the receiver.
                             public void onClick(DialogInterface dialog, int id) {
                                 progressHUD.setCancellable(false);

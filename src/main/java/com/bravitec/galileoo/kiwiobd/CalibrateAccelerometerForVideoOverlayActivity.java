@@ -466,6 +466,7 @@ public class CalibrateAccelerometerForVideoOverlayActivity extends AppCompatActi
                             if (tempStringLongString.toString().contains("exit done")) {
 
                                 if (beforeGoBackToMainScreenSwitchBackToSmartPhoneMode.contains("1")) {
+                                    progressHUD.dismiss();
                                     Intent multigaugeIntent = new Intent(CalibrateAccelerometerForVideoOverlayActivity.this, MultigaugeActivity1.class);
                                     startActivity(multigaugeIntent);
                                 }
@@ -641,8 +642,8 @@ public class CalibrateAccelerometerForVideoOverlayActivity extends AppCompatActi
                         localKiwiModeString = "";//used for working with kiwiobd
                         localKiwiModeStringChanged = "0";//used for working with kiwiobd
                         // "$" starts the exchange; the device's replies are handled in
-                        // ACTION_STRING_DATA_READ. The progress HUD shown above is never dismissed
-                        // in this class.
+                        // ACTION_STRING_DATA_READ. The progress HUD shown above is dismissed when
+                        // the Dashboard opens.
                         mTelnetiaOSBLEManager.writeData("$\r");
 
                         dialog.cancel();

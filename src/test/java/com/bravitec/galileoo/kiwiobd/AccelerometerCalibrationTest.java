@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.bravitec.galileo.kiwi_obd.R;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import standin.KiwiAdapter;
 
 /** Job 9: both calibration screens run their command chain on a locked Kiwi 4 and go on to the Dashboard. */
@@ -45,6 +47,8 @@ public class AccelerometerCalibrationTest {
             Kiwi4UnlockTest.answer("Accelerometer has been successfully calibrated.", BUTTON_POSITIVE);
 
             KiwiTestSupport.started(MultigaugeActivity1.class);
+            // No spinner left over the screen that Back returns to
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
             previous = calibration;
             assertEquals(0, adapter.getKiwiMode());
             assertFalse(adapter.isConfigurationMode());
