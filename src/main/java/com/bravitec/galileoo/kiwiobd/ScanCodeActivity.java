@@ -229,32 +229,11 @@ public class ScanCodeActivity extends AppCompatActivity {
                 // kiwi3 or kiwi4. If none is set, nothing is sent.
                 if(kiwi2ChoosedOrNot) {
                     bt.send("03", true);
-                    if (!Constants0.getInstance().getConnectedTrueOrFalse()) {
-                        AlertDialog alertDialog = new AlertDialog.Builder(ScanCodeActivity.this).create();
-                        alertDialog.setTitle("Please connect to Kiwi");
-                        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
-                                new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        dialog.dismiss();
-                                    }
-                                });alertDialog.show();
-                    }
                 } else if (kiwi3ChoosedOrNot || kiwi4ChoosedOrNot) {
                     mTelnetiaOSBLEManager.writeData("03\r");
-                    if (!Constants0.getInstance().getConnectedTrueOrFalse()) {
-                        AlertDialog alertDialog = new AlertDialog.Builder(ScanCodeActivity.this).create();
-                        alertDialog.setTitle("Please connect to Kiwi");
-                        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
-                                new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        dialog.dismiss();
-                                    }
-                                });alertDialog.show();
-                    }
                 }
 
-                // This check runs whatever transport was picked, so with a flag set and no
-                // connection, a second identical dialog appears.
+                // Asks for a connection whatever transport was picked.
                 if(!Constants0.getInstance().getConnectedTrueOrFalse()) {
                     AlertDialog alertDialog = new AlertDialog.Builder(ScanCodeActivity.this).create();
                     alertDialog.setTitle("Please connect to Kiwi");

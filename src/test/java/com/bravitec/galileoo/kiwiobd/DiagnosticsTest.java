@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import standin.KiwiAdapter;
 
 /** Job 12: trouble codes read, described and cleared from the diagnostics button. */
@@ -93,6 +94,7 @@ public class DiagnosticsTest {
         ScanCodeActivity scan = KiwiTestSupport.launch(ScanCodeActivity.class);
         scan.findViewById(R.id.scan_code_button).performClick();
         assertEquals("Please connect to Kiwi", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         ShadowAlertDialog.reset();
         scan.findViewById(R.id.clear_code_button).performClick();
         assertEquals("Please connect to Kiwi", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
