@@ -2208,7 +2208,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
             }
         } else if (data.contains("STOPPED")) {
             // "at sp 0" is the ELM327 command that selects automatic protocol search.
-            mTelnetiaOSBLEManager.writeData("at sp 0\r");
+            bt.send("at sp 0", true);
         }
 
         Log.d("010c", "processed string =======" + data);
@@ -2427,12 +2427,12 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
             // no valid data: let the adapter pick the protocol automatically again
             if (rawData4.contains("SEARCHING") || rawData4.contains(("STOPPED"))) {
-                mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                bt.send("at sp 0", true);
             }
             // When STOPPED appears without a 410D reply, this runs after the branch above has
             // already sent the same command, so the adapter gets it twice.
             if (rawData4.contains("STOPPED") && !rawData4.contains("410D")) {
-                mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                bt.send("at sp 0", true);
             }
 
 
@@ -3743,7 +3743,7 @@ private void process0110Kiwi2() {
     if (processed.contains("DATA") || processed.contains("SEARCHING") || processed.contains("STOPPED")) {
         if(processed.contains("SEARCHING") || processed.contains("STOPPED")){
             // lost connection: reset the protocol
-            mTelnetiaOSBLEManager.writeData("at sp 0\r");
+            bt.send("at sp 0", true);
         }
         // do not process
         } else {
@@ -9539,7 +9539,7 @@ private void process0110Kiwi2() {
             if (tempStringString.contains("SEARCHING") || tempStringString.contains("STOPPED")) {
                 // Only SEARCHING and STOPPED reset the protocol to automatic with "at sp 0"; a
                 // reply holding only DATA is dropped without any command.
-                mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                bt.send("at sp 0", true);
             }
         } else if (tempStringString.length() >= 10) {
 

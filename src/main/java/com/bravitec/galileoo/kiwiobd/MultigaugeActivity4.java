@@ -828,7 +828,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             // send "at sp 0\r", which asks the adapter to choose the protocol automatically.
             if (t010cProcessed.contains("DATA") || t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
                 if (t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 // Only responses of at least 12 characters are decoded; shorter ones skip the RPM
@@ -872,7 +872,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
             if (t010cProcessed.contains("DATA") || t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
                 if (t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 if (t010cProcessed.length() >= 12) {
@@ -908,7 +908,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
             if (t010cProcessed.contains("DATA") || t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
                 if (t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 if (t010cProcessed.length() >= 12) {
@@ -944,7 +944,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
             if (t010cProcessed.contains("DATA") || t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
                 if (t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 if (t010cProcessed.length() >= 12) {
@@ -980,7 +980,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
             if (t010cProcessed.contains("DATA") || t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
                 if (t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 if (t010cProcessed.length() >= 12) {

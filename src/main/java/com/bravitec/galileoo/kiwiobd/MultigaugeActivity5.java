@@ -711,10 +711,9 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                             }
 
                         } else if (processedString.contains("STOPPED")) {
-                            // On "STOPPED", the string "at sp 0\r" is written through
-                            // mTelnetiaOSBLEManager rather than bt. In ELM327 commands, "AT SP 0"
-                            // selects automatic protocol search.
-                            mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                            // On "STOPPED", "at sp 0" goes back on the link the reply came from.
+                            // In ELM327 commands, "AT SP 0" selects automatic protocol search.
+                            sendCommand("at sp 0");
                         }
 
                     sendCommand("0110");
@@ -1030,7 +1029,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                             }
 
                         } else if (processedString.contains("STOPPED")) {
-                            mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                            sendCommand("at sp 0");
                         }
 
                     sendCommand("010B");
@@ -1347,7 +1346,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                         }
 
                     } else if (processedString.contains("STOPPED")) {
-                        mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                        sendCommand("at sp 0");
                     }
 
                     sendCommand("0133");

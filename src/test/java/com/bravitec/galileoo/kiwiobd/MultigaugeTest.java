@@ -207,6 +207,16 @@ public class MultigaugeTest {
         // the highest figures since the trip reset, in HP and lb-ft, for data logging
         assertEquals(27.0, Constants0.getInstance().enginePowerMax.get(Constants0.getInstance().enginePowerMax.size() - 1), 0.05);
         assertEquals(78.8, Constants0.getInstance().engineTorqueMax.get(Constants0.getInstance().engineTorqueMax.size() - 1), 0.05);
+
+        // The Trip page's "at sp 0" after a STOPPED reply goes on the serial link: a protocol the car
+        // doesn't speak answers NO DATA until then. The adapter echoes what it gets, so a line holding
+        // 010C and STOPPED comes back to the page as a stopped engine speed reply.
+        engine.pause().stop();
+        adapter.reply("at sp 3");
+        adapter.setRpm(2500);
+        ActivityController<MultigaugeActivity4> trip = Robolectric.buildActivity(MultigaugeActivity4.class).setup();
+        BluetoothSPPSingleton.bt.send("010C STOPPED", true);
+        waitFor(() -> text(trip, R.id.multigauge4_engine_speed_max_label).equals("2500"));
     }
 
     @Test
