@@ -500,8 +500,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
         mChart.animateY(2500);
         mChart.getLegend().setEnabled(false);
 
-        // The first view is the five-minute data, with its tab highlighted to match. The center
-        // counter still starts at 0, so the cycle below only starts once it holds 1.
+        // The first view is the five-minute data, with its tab highlighted to match.
         generateFiveMinData();
         zeroToFiveTextView.setBackgroundResource(com.bravitec.galileo.kiwi_obd.R.color.plx_orange);
 
