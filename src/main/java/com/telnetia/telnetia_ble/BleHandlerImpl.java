@@ -684,43 +684,76 @@ public class BleHandlerImpl implements BLEHandlerAPI {
   private final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
     @Override
     public void onConnectionStateChange(final BluetoothGatt gatt, final int status, final int newState) {
-      handle(() -> connectionStateChanged(gatt, status, newState));
+      handle(new Runnable() {
+        @Override
+        public void run() {
+          connectionStateChanged(gatt, status, newState);
+        }
+      });
     }
 
     @Override
     public void onServicesDiscovered(final BluetoothGatt gatt, final int status) {
-      handle(() -> completed(gatt, status, null));
+      handle(new Runnable() {
+        @Override
+        public void run() {
+          completed(gatt, status, null);
+        }
+      });
     }
 
     @Override
     public void onDescriptorWrite(final BluetoothGatt gatt, BluetoothGattDescriptor descriptor, final int status) {
-      handle(() -> completed(gatt, status, null));
+      handle(new Runnable() {
+        @Override
+        public void run() {
+          completed(gatt, status, null);
+        }
+      });
     }
 
     @Override
     public void onCharacteristicWrite(final BluetoothGatt gatt, BluetoothGattCharacteristic characteristic,
                                       final int status) {
-      handle(() -> completed(gatt, status, null));
+      handle(new Runnable() {
+        @Override
+        public void run() {
+          completed(gatt, status, null);
+        }
+      });
     }
 
     @Override
     public void onCharacteristicRead(final BluetoothGatt gatt, BluetoothGattCharacteristic characteristic,
                                      final int status) {
       final byte[] value = valueOf(characteristic);
-      handle(() -> completed(gatt, status, value));
+      handle(new Runnable() {
+        @Override
+        public void run() {
+          completed(gatt, status, value);
+        }
+      });
     }
 
     @Override
     public void onCharacteristicChanged(final BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
       final UUID uuid = characteristic.getUuid();
       final byte[] value = valueOf(characteristic);
-      handle(() -> received(gatt, uuid, value));
+      handle(new Runnable() {
+        @Override
+        public void run() {
+          received(gatt, uuid, value);
+        }
+      });
     }
 
     private void handle(final Runnable report) {
-      handler.post(() -> {
-        report.run();
-        runNext();
+      handler.post(new Runnable() {
+        @Override
+        public void run() {
+          report.run();
+          runNext();
+        }
       });
     }
   };
