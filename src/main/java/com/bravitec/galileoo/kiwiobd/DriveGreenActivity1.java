@@ -447,6 +447,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         // zero together with the cleared series. Otherwise it would go on counting
                         // from the old trip and skip or repeat samples.
                         Constants0.getInstance().counterForEvery9ElementInMafArray = 0;
+                        MultigaugeActivity1.resetTrip(choosedVehicle);
 
                         // The reset time is recorded before the saved distance and fuel are
                         // zeroed. Anything that reads these values sees the new trip start before
@@ -2004,14 +2005,9 @@ public class DriveGreenActivity1 extends AppCompatActivity {
         return (TextUtils.concat(numberString, " ", unitString));
     }
 
-    /**
-     * Each value is added to an int, so fractions are truncated as the sum grows, e.g. 1.7 + 2.6
-     * gives 1 + 2... rather than 4.3, and the result is a whole number.
-     */
     public static float sum(List<Float> list) {
         Iterator<Float> iter = list.iterator();
-        int sum = 0;
-        // accumulates as int, dropping the fraction after each addition
+        float sum = 0;
         while (iter.hasNext()) {
             sum += iter.next();
         }
@@ -2595,9 +2591,9 @@ public class DriveGreenActivity1 extends AppCompatActivity {
         // The pattern mixes 24-hour HH with an AM/PM marker, so 14:05 shows as "14:05 PM". It uses
         // the device's default locale and time zone.
         SimpleDateFormat df = new SimpleDateFormat("MM-dd-yyyy HH:mm a");
-        Log.d("Drive Green Acitivity 1", "onReceive: engine start time ==== " + df.format(c).toString());
+        Log.d("Drive Green Acitivity 1", "onReceive: trip reset time ==== " + df.format(c).toString());
         String formattedDate = df.format(c).toString();
-        Constants0.getInstance().setDriveTimeSinceEngineStart(formattedDate);
+        Constants0.getInstance().setDateAndTimeSinceTripReset(formattedDate);
     }
 
     // Handles the 010C (engine RPM) reply for the selected vehicle, then requests 010D
@@ -5160,15 +5156,13 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                 String hexNumber = processed.substring(8, 12);
 
                 Log.d("before hex to int", "0110: " + hexNumber);
-                // Four hex digits give 0 to 65535. For example, "01F4" is 500, which is stored as
-                // 5.00 g/s.
+                // Four hex digits give 0 to 65535, the air flow in hundredths of g/s. For example,
+                // "01F4" is 500, which is stored as it is (5.00 g/s).
                 int decimal = Integer.parseInt(hexNumber, 16);
                 Log.d("hex to int", "0110: " + decimal);
 
                 if (choosedVehicle == -1) {
-                    // The raw value is divided by 100 to get g/s. The later fuelFlow step works
-                    // from the undivided value.
-                    Constants0.getInstance().getMaf().add(decimal / 100.0f);
+                    Constants0.getInstance().getMaf().add((float) decimal);
 
                     // SMOOTHNESS SCORE STARTS
                     // For smoothness
@@ -5646,7 +5640,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
 
                 } else if (choosedVehicle == 0) {
                     // This follows the same flow as the -1 branch, using the Constants1 store.
-                    Constants1.getInstance().getMaf().add(decimal / 100.0f);
+                    Constants1.getInstance().getMaf().add((float) decimal);
 
                     // SMOOTHNESS SCORE STARTS
                     // For smoothness
@@ -6055,7 +6049,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
 
                 } else if (choosedVehicle == 1) {
                     // This follows the same flow as the -1 branch, using the Constants2 store.
-                    Constants2.getInstance().getMaf().add(decimal / 100.0f);
+                    Constants2.getInstance().getMaf().add((float) decimal);
 
                     // SMOOTHNESS SCORE STARTS
                     // For smoothness
@@ -6460,7 +6454,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     }
                 } else if (choosedVehicle == 2) {
                     // This follows the same flow as the -1 branch, using the Constants3 store.
-                    Constants3.getInstance().getMaf().add(decimal / 100.0f);
+                    Constants3.getInstance().getMaf().add((float) decimal);
 
                     // SMOOTHNESS SCORE STARTS
                     // For smoothness
@@ -6864,7 +6858,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     }
                 } else if (choosedVehicle == 3) {
                     // This follows the same flow as the -1 branch, using the Constants4 store.
-                    Constants4.getInstance().getMaf().add(decimal / 100.0f);
+                    Constants4.getInstance().getMaf().add((float) decimal);
 
                     // SMOOTHNESS SCORE STARTS
                     // For smoothness
@@ -7335,7 +7329,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                 mafAvailableOrNot = true;
 
                 // Characters 8 to 11 of the stripped reply are read as four hex digits. For
-                // example, "01F4" gives 500, which is stored as 5.00 after the division by 100.
+                // example, "01F4" gives 500 (5.00 g/s), which is stored as it is.
                 String hex = output.substring(8, 12);
                 Log.d("before hex to int", "0110: " + hex);
 
@@ -7350,7 +7344,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                 if (choosedVehicle == -1) {
                     // Every sample is appended, so the sample list only grows. The running fuel
                     // average further down uses every sample since the store was last reset.
-                    Constants0.getInstance().getMaf().add(((float) hexFinal / 100));
+                    Constants0.getInstance().getMaf().add((float) hexFinal);
                     // A smoothness score is produced once per six samples. It fires exactly when
                     // the list size reaches 6, 12, 18 and so on.
                     if (Constants0.getInstance().getMaf().size() % 6 == 0 && Constants0.getInstance().getMaf().size() != 0) {
@@ -7851,7 +7845,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     }
                 } else if (choosedVehicle == 0) {
                     // Same steps as the -1 branch, using the Constants1 store.
-                    Constants1.getInstance().getMaf().add(((float) hexFinal / 100));
+                    Constants1.getInstance().getMaf().add((float) hexFinal);
                     if (Constants1.getInstance().getMaf().size() % 6 == 0 && Constants1.getInstance().getMaf().size() != 0) {
                         float maxNumber = Collections.max(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray, Constants1.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray, Constants1.getInstance().counterForEvery9ElementInMafArray + 6));
@@ -8235,7 +8229,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     }
                 } else if (choosedVehicle == 1) {
                     // Same steps as the -1 branch, using the Constants2 store.
-                    Constants2.getInstance().getMaf().add(((float) hexFinal / 100));
+                    Constants2.getInstance().getMaf().add((float) hexFinal);
                     if (Constants2.getInstance().getMaf().size() % 6 == 0 && Constants2.getInstance().getMaf().size() != 0) {
                         float maxNumber = Collections.max(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray, Constants2.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray, Constants2.getInstance().counterForEvery9ElementInMafArray + 6));
@@ -8615,7 +8609,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     }
                 } else if (choosedVehicle == 2) {
                     // Same steps as the -1 branch, using the Constants3 store.
-                    Constants3.getInstance().getMaf().add(((float) hexFinal / 100));
+                    Constants3.getInstance().getMaf().add((float) hexFinal);
                     if (Constants3.getInstance().getMaf().size() % 6 == 0 && Constants3.getInstance().getMaf().size() != 0) {
                         float maxNumber = Collections.max(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray, Constants3.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray, Constants3.getInstance().counterForEvery9ElementInMafArray + 6));
@@ -8995,7 +8989,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     }
                 } else if (choosedVehicle == 3) {
                     // Same steps as the -1 branch, using the Constants4 store.
-                    Constants4.getInstance().getMaf().add(((float) hexFinal / 100));
+                    Constants4.getInstance().getMaf().add((float) hexFinal);
                     if (Constants4.getInstance().getMaf().size() % 6 == 0 && Constants4.getInstance().getMaf().size() != 0) {
                         float maxNumber = Collections.max(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray, Constants4.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray, Constants4.getInstance().counterForEvery9ElementInMafArray + 6));

@@ -439,6 +439,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
                                 // Resets the every-ninth-sample counter along with the MAF list,
                                 // so the next sampling cycle starts from an empty array.
                                 Constants0.getInstance().counterForEvery9ElementInMafArray=0;
+                                MultigaugeActivity1.resetTrip(choosedVehicle);
                                 getDateAndTimeSinceTripReset();
                                 // Also empties this screen's copies of the bar data. The local
                                 // lists are only assigned inside the generate methods, so this
@@ -499,8 +500,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
         mChart.animateY(2500);
         mChart.getLegend().setEnabled(false);
 
-        // The first view is the five-minute data, with its tab highlighted to match. The center
-        // counter still starts at 0, so the cycle below only starts once it holds 1.
+        // The first view is the five-minute data, with its tab highlighted to match.
         generateFiveMinData();
         zeroToFiveTextView.setBackgroundResource(com.bravitec.galileo.kiwi_obd.R.color.plx_orange);
 
@@ -1521,9 +1521,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
     }
 
     public static float sum(List<Float> list) {
-        // The total is an int, so each addition truncates toward zero. For example, 1.5 plus 1.5
-        // gives 1 and then 2 rather than 3.0.
-        int local_sum = 0; // whole-number running total
+        float local_sum = 0;
         for (Float i : list)
             local_sum += i;
         return local_sum;
@@ -2007,7 +2005,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
     }
 
     /**
-     * Records the current time as the engine start time in Constants0. This happens regardless of
+     * Records the current time as the trip-reset time in Constants0. This happens regardless of
      * choosedVehicle.
      */
     private void getDateAndTimeSinceTripReset() {
@@ -2016,8 +2014,8 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
         Date currentTime = Calendar.getInstance().getTime();
         SimpleDateFormat formatter = new SimpleDateFormat("MM-dd-yyyy HH:mm a");
-        Log.d("Multigauge activity 3", "onReceive: engine start time ==== " + formatter.format(currentTime));
-        Constants0.getInstance().setDriveTimeSinceEngineStart(formatter.format(currentTime));
+        Log.d("Multigauge activity 3", "onReceive: trip reset time ==== " + formatter.format(currentTime));
+        Constants0.getInstance().setDateAndTimeSinceTripReset(formatter.format(currentTime));
     }
 
     /**
@@ -2209,7 +2207,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
             }
         } else if (data.contains("STOPPED")) {
             // "at sp 0" is the ELM327 command that selects automatic protocol search.
-            mTelnetiaOSBLEManager.writeData("at sp 0\r");
+            bt.send("at sp 0", true);
         }
 
         Log.d("010c", "processed string =======" + data);
@@ -2428,12 +2426,12 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
             // no valid data: let the adapter pick the protocol automatically again
             if (rawData4.contains("SEARCHING") || rawData4.contains(("STOPPED"))) {
-                mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                bt.send("at sp 0", true);
             }
             // When STOPPED appears without a 410D reply, this runs after the branch above has
             // already sent the same command, so the adapter gets it twice.
             if (rawData4.contains("STOPPED") && !rawData4.contains("410D")) {
-                mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                bt.send("at sp 0", true);
             }
 
 
@@ -3744,7 +3742,7 @@ private void process0110Kiwi2() {
     if (processed.contains("DATA") || processed.contains("SEARCHING") || processed.contains("STOPPED")) {
         if(processed.contains("SEARCHING") || processed.contains("STOPPED")){
             // lost connection: reset the protocol
-            mTelnetiaOSBLEManager.writeData("at sp 0\r");
+            bt.send("at sp 0", true);
         }
         // do not process
         } else {
@@ -9540,7 +9538,7 @@ private void process0110Kiwi2() {
             if (tempStringString.contains("SEARCHING") || tempStringString.contains("STOPPED")) {
                 // Only SEARCHING and STOPPED reset the protocol to automatic with "at sp 0"; a
                 // reply holding only DATA is dropped without any command.
-                mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                bt.send("at sp 0", true);
             }
         } else if (tempStringString.length() >= 10) {
 

@@ -245,6 +245,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
                         Constants0.getInstance().enginePowerMax.clear();
                         Constants0.getInstance().engineTorqueMax.clear();
                         Constants0.getInstance().counterForEvery9ElementInMafArray = 0;
+                        MultigaugeActivity1.resetTrip(choosedVehicle);
                         getDateAndTimeSinceTripReset();
                         Constants0.getInstance().savedDistTraveled = 0;
                         Constants0.getInstance().savedFuelUsed = 0;
@@ -427,10 +428,10 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         noOfStops = 0;
         // Starts at 1 and stops before the last index, so the first sample is never checked as a
         // stop and i+1 stays in range; fewer than three samples gives zero stops.
-        for(int i = 1; i < (Constants0.getInstance().getVehicleSpeedArray().size()-1); i++) {
+        for(int i = 1; i < (MultigaugeActivity1.speedArray(choosedVehicle).size()-1); i++) {
             // Uses exact float comparison, so only a speed of exactly 0 counts as stopped; a run
             // of zeros counts once, when speed becomes non-zero again.
-            if (Constants0.getInstance().getVehicleSpeedArray().get(i) == 0f && Constants0.getInstance().getVehicleSpeedArray().get(i+1) != 0f){
+            if (MultigaugeActivity1.speedArray(choosedVehicle).get(i) == 0f && MultigaugeActivity1.speedArray(choosedVehicle).get(i+1) != 0f){
                 noOfStops++;
             }
         }
@@ -694,9 +695,8 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         return TextUtils.concat(spannable, " ", unitString);
     }
 
-    // Sums the values into an int accumulator, truncating at each step
     public static float sum(final List<Float> list) {
-        int sum = 0;
+        float sum = 0;
         for (float x : list) {
             sum += x;
         }
@@ -758,7 +758,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
     }
 
     /*********
-     * Stores the current date and time as the engine start time
+     * Stores the current date and time as the trip-reset time
      */
     private void getDateAndTimeSinceTripReset() {
         Calendar c = Calendar.getInstance();
@@ -766,9 +766,8 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         // The pattern mixes the 24-hour "HH" with the AM/PM marker "a". Example: a time of 2:05 in
         // the afternoon is shown as "14:05 PM".
         DateFormat date = new SimpleDateFormat("MM-dd-yyyy HH:mm a");
-        Log.d("Multigauge activity 4", "onReceive: engine start time ==== "+date.format(currentLocalTime));
-        // The stored text is what process010CKiwi2 later shows in both date labels.
-        Constants0.getInstance().setDriveTimeSinceEngineStart(date.format(currentLocalTime));
+        Log.d("Multigauge activity 4", "onReceive: trip reset time ==== "+date.format(currentLocalTime));
+        Constants0.getInstance().setDateAndTimeSinceTripReset(date.format(currentLocalTime));
     }
 
 
@@ -784,9 +783,8 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         StringBuffer processedString = new StringBuffer().append(tempStringLongString);
         String trimmedString = processedString.toString().replaceAll(" ", "");
         String t010cProcessed = trimmedString.replaceAll(">", "");
-        // Both date labels show the engine-start time, including the one labelled for trip reset.
         dateTimeSinceEngineStartTextView.setText(Constants0.getInstance().getDriveTimeSinceEngineStart());
-        dateTimeSinceTripResetTextView.setText(Constants0.getInstance().getDriveTimeSinceEngineStart());
+        dateTimeSinceTripResetTextView.setText(Constants0.getInstance().getDateAndTimeSinceTripReset());
 
         Date currentLocalTime = Calendar.getInstance().getTime();
         // The "HHmmss" format gives the fixed six-digit layout that the substring offsets below
@@ -830,7 +828,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             // send "at sp 0\r", which asks the adapter to choose the protocol automatically.
             if (t010cProcessed.contains("DATA") || t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
                 if (t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 // Only responses of at least 12 characters are decoded; shorter ones skip the RPM
@@ -847,9 +845,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
 
                     //****TextView displayed values
                     Constants0.getInstance().getVehicleEngineArray().add((float) returnedIntValue);
-                    // The average and maximum divide the stored raw value by 4 to get RPM. The
-                    // average goes through sum(), which truncates each raw value to an int as it
-                    // adds them.
+                    // The average and maximum divide the stored raw value by 4 to get RPM.
                     engineSpeedAvgTextView.setText(String.format("%.0f", sum(Constants0.getInstance().getVehicleEngineArray()) / Constants0.getInstance().getVehicleEngineArray().size() / 4));
                     // Collections.max never sees an empty list here, because a value was added
                     // just above.
@@ -876,7 +872,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
             if (t010cProcessed.contains("DATA") || t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
                 if (t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 if (t010cProcessed.length() >= 12) {
@@ -912,7 +908,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
             if (t010cProcessed.contains("DATA") || t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
                 if (t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 if (t010cProcessed.length() >= 12) {
@@ -948,7 +944,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
             if (t010cProcessed.contains("DATA") || t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
                 if (t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 if (t010cProcessed.length() >= 12) {
@@ -984,7 +980,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
             if (t010cProcessed.contains("DATA") || t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
                 if (t010cProcessed.contains("SEARCHING") || t010cProcessed.contains("STOPPED")) {
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 if (t010cProcessed.length() >= 12) {
@@ -1032,10 +1028,8 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         Date currentLocalTimes=Calendar.getInstance().getTime();
         timeStamp= sdf.format(currentLocalTimes);
 
-        // Both drive-time views are filled from the same getter, so they always show the same
-        // value.
         dateTimeSinceEngineStartTextView.setText(Constants0.getInstance().getDriveTimeSinceEngineStart());
-        dateTimeSinceTripResetTextView.setText(Constants0.getInstance().getDriveTimeSinceEngineStart());
+        dateTimeSinceTripResetTextView.setText(Constants0.getInstance().getDateAndTimeSinceTripReset());
 
         // choosedVehicle picks which singleton holds the history: 0-3 map to Constants1-Constants4
         // and -1 maps to Constants0. Any other value updates no history and only sends the next

@@ -312,6 +312,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                         Constants0.getInstance().enginePowerMax.clear();
                         Constants0.getInstance().engineTorqueMax.clear();
                         Constants0.getInstance().counterForEvery9ElementInMafArray = 0;
+                        MultigaugeActivity1.resetTrip(choosedVehicle);
                         // Called between clearing the lists and zeroing the saved totals. It
                         // records the time the trip was reset.
                         getDateAndTimeSinceTripReset();
@@ -710,10 +711,9 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                             }
 
                         } else if (processedString.contains("STOPPED")) {
-                            // On "STOPPED", the string "at sp 0\r" is written through
-                            // mTelnetiaOSBLEManager rather than bt. In ELM327 commands, "AT SP 0"
-                            // selects automatic protocol search.
-                            mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                            // On "STOPPED", "at sp 0" goes back on the link the reply came from.
+                            // In ELM327 commands, "AT SP 0" selects automatic protocol search.
+                            sendCommand("at sp 0");
                         }
 
                     sendCommand("0110");
@@ -1029,7 +1029,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                             }
 
                         } else if (processedString.contains("STOPPED")) {
-                            mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                            sendCommand("at sp 0");
                         }
 
                     sendCommand("010B");
@@ -1346,7 +1346,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                         }
 
                     } else if (processedString.contains("STOPPED")) {
-                        mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                        sendCommand("at sp 0");
                     }
 
                     sendCommand("0133");
@@ -2416,12 +2416,10 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
     }
 
     /**
-     * The running total is an int, so each float is truncated as it is added. For example, 1.7 and
-     * 2.6 give 3, not 4.3, and the int result is then widened back to float. An empty list gives
-     * 0.
+     * An empty list gives 0.
      */
     public static float sum(List<Float> list) {
-        int sum = 0;
+        float sum = 0;
         for (float i: list)
             sum += i;
         return sum;
@@ -2450,7 +2448,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
 
 
     /**
-     * Records the current time as the engine start time, always in Constants0 whichever vehicle is
+     * Records the current time as the trip-reset time, always in Constants0 whichever vehicle is
      * chosen.
      */
     private void getDateAndTimeSinceTripReset(){
@@ -2458,7 +2456,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
         // The pattern pairs 24-hour HH with an am/pm marker, so 14:05 is written as "14:05 PM". It
         // uses the default locale.
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy HH:mm a");
-        Log.d("Multigauge activity 5", "onReceive: engine start time ==== " + dateFormat.format(currentTime));
-        Constants0.getInstance().setDriveTimeSinceEngineStart(dateFormat.format(currentTime));
+        Log.d("Multigauge activity 5", "onReceive: trip reset time ==== " + dateFormat.format(currentTime));
+        Constants0.getInstance().setDateAndTimeSinceTripReset(dateFormat.format(currentTime));
     }
 }

@@ -163,6 +163,25 @@ public class MultigaugeTest {
             idle(100);
             adapter.setSpeedKmh(60);
         }
+
+        // A chosen vehicle: the Trip page counts its stops, and Reset Trip clears its store, the
+        // engine speeds behind Max and Avg included, and leaves Engine Start At as it was
+        myPref().edit().putInt("chooseVehicle", 0).commit();
+        Constants1.getInstance().getDriveGreenScoreArray().add(90f);
+        trip = Robolectric.buildActivity(MultigaugeActivity4.class).setup();
+        adapter.setSpeedKmh(0);
+        idle(300);
+        adapter.setSpeedKmh(60);
+        adapter.setRpm(3000);
+        idle(300);
+        trip.pause().resume();
+        assertEquals("1", text(trip, R.id.multigauge4_number_of_stops_label));
+        trip.get().findViewById(R.id.mg4_refresh_button).performClick();
+        clickPositive();
+        idle(300);
+        assertEquals("3000", text(trip, R.id.multigauge4_engine_speed_avg_label));
+        assertTrue(Constants1.getInstance().getDriveGreenScoreArray().isEmpty());
+        assertEquals("0", text(trip, R.id.multigauge4_time_since_engine_start_label));
     }
 
     @Test
@@ -198,6 +217,16 @@ public class MultigaugeTest {
         // the highest figures since the trip reset, in HP and lb-ft, for data logging
         assertEquals(27.0, Constants0.getInstance().enginePowerMax.get(Constants0.getInstance().enginePowerMax.size() - 1), 0.05);
         assertEquals(78.8, Constants0.getInstance().engineTorqueMax.get(Constants0.getInstance().engineTorqueMax.size() - 1), 0.05);
+
+        // The Trip page's "at sp 0" after a STOPPED reply goes on the serial link: a protocol the car
+        // doesn't speak answers NO DATA until then. The adapter echoes what it gets, so a line holding
+        // 010C and STOPPED comes back to the page as a stopped engine speed reply.
+        engine.pause().stop();
+        adapter.reply("at sp 3");
+        adapter.setRpm(2500);
+        ActivityController<MultigaugeActivity4> trip = Robolectric.buildActivity(MultigaugeActivity4.class).setup();
+        BluetoothSPPSingleton.bt.send("010C STOPPED", true);
+        waitFor(() -> text(trip, R.id.multigauge4_engine_speed_max_label).equals("2500"));
     }
 
     @Test
