@@ -2591,9 +2591,9 @@ public class DriveGreenActivity1 extends AppCompatActivity {
         // The pattern mixes 24-hour HH with an AM/PM marker, so 14:05 shows as "14:05 PM". It uses
         // the device's default locale and time zone.
         SimpleDateFormat df = new SimpleDateFormat("MM-dd-yyyy HH:mm a");
-        Log.d("Drive Green Acitivity 1", "onReceive: trip reset time ==== " + df.format(c).toString());
+        Log.d("Drive Green Acitivity 1", "onReceive: engine start time ==== " + df.format(c).toString());
         String formattedDate = df.format(c).toString();
-        Constants0.getInstance().setDateAndTimeSinceTripReset(formattedDate);
+        Constants0.getInstance().setDriveTimeSinceEngineStart(formattedDate);
     }
 
     // Handles the 010C (engine RPM) reply for the selected vehicle, then requests 010D
@@ -2666,13 +2666,13 @@ public class DriveGreenActivity1 extends AppCompatActivity {
 
             // Replies containing DATA, SEARCHING or STOPPED are status text, not a value, so
             // nothing is appended to the engine array. Only SEARCHING and STOPPED trigger "at sp
-            // 0\r" over the BLE manager; DATA is ignored.
+            // 0" over the serial link; DATA is ignored.
             if (processedStringWithSpaces.contains("DATA") || processedStringWithSpaces.contains("SEARCHING") || processedStringWithSpaces.contains("STOPPED")) {
                 if (processedStringWithSpaces.contains("SEARCHING")){
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
                 if (processedStringWithSpaces.contains("STOPPED")){
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 // Shorter replies are dropped silently, so no engine sample is added for that
@@ -2728,10 +2728,10 @@ public class DriveGreenActivity1 extends AppCompatActivity {
 
             if (processedStringWithSpaces.contains("DATA") || processedStringWithSpaces.contains("SEARCHING") || processedStringWithSpaces.contains("STOPPED")) {
                 if (processedStringWithSpaces.contains("SEARCHING")){
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
                 if (processedStringWithSpaces.contains("STOPPED")){
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 if (processedStringWithSpaces.length() >= 12) {
@@ -2778,10 +2778,10 @@ public class DriveGreenActivity1 extends AppCompatActivity {
 
             if (processedStringWithSpaces.contains("DATA") || processedStringWithSpaces.contains("SEARCHING") || processedStringWithSpaces.contains("STOPPED")) {
                 if (processedStringWithSpaces.contains("SEARCHING")){
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
                 if (processedStringWithSpaces.contains("STOPPED")){
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 if (processedStringWithSpaces.length() >= 12) {
@@ -2828,10 +2828,10 @@ public class DriveGreenActivity1 extends AppCompatActivity {
 
             if (processedStringWithSpaces.contains("DATA") || processedStringWithSpaces.contains("SEARCHING") || processedStringWithSpaces.contains("STOPPED")) {
                 if (processedStringWithSpaces.contains("SEARCHING")){
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
                 if (processedStringWithSpaces.contains("STOPPED")){
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 if (processedStringWithSpaces.length() >= 12) {
@@ -2878,10 +2878,10 @@ public class DriveGreenActivity1 extends AppCompatActivity {
 
             if (processedStringWithSpaces.contains("DATA") || processedStringWithSpaces.contains("SEARCHING") || processedStringWithSpaces.contains("STOPPED")) {
                 if (processedStringWithSpaces.contains("SEARCHING")){
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
                 if (processedStringWithSpaces.contains("STOPPED")){
-                    mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                    bt.send("at sp 0", true);
                 }
             } else {
                 if (processedStringWithSpaces.length() >= 12) {
@@ -4167,13 +4167,13 @@ public class DriveGreenActivity1 extends AppCompatActivity {
             // The same command is written for SEARCHING and for STOPPED. A reply holding only DATA
             // sends nothing here.
             if (processedString.contains("SEARCHING")) {
-                mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                bt.send("at sp 0", true);
 
             }
             // This is a separate if rather than an else, so a reply holding both words writes the
             // command twice.
             if (processedString.contains("STOPPED")) {
-                mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                bt.send("at sp 0", true);
             }
 
         }
@@ -5178,13 +5178,13 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             // G_airflowMin is assigned but not read in this method.
                             G_airflowCeil = (float) 100.0;
 
-                            float airflow = max - min;
+                            float airflow = (max - min) / 100;
                             if (airflow > G_airflowCeil)
                                 airflow = G_airflowCeil;
 
-                            // Spread-to-score example: max 12.5 and min 4.5 give a spread of 8 and
-                            // a score of 100 - 8 * 100 / 100 = 92. A spread of 100 or more scores
-                            // 0.
+                            // Spread-to-score example: max 12.5 and min 4.5 g/s (1250 and 450 in
+                            // the list) give a spread of 8 and a score of 100 - 8 * 100 / 100 = 92.
+                            // A spread of 100 or more scores 0.
                             Constants0.getInstance().smoothnessScore = 100.0f - airflow * 100.0f / G_airflowCeil;
 
                             if (Constants0.getInstance().smoothnessScore < 0.0f) {
@@ -5654,7 +5654,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             G_airflowMin = (float) 0.5;
                             G_airflowCeil = (float) 100.0;
 
-                            float airflow = max - min;
+                            float airflow = (max - min) / 100;
                             if (airflow > G_airflowCeil)
                                 airflow = G_airflowCeil;
 
@@ -6063,7 +6063,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             G_airflowMin = (float) 0.5;
                             G_airflowCeil = (float) 100.0;
 
-                            float airflow = max - min;
+                            float airflow = (max - min) / 100;
                             if (airflow > G_airflowCeil)
                                 airflow = G_airflowCeil;
 
@@ -6468,7 +6468,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             G_airflowMin = (float) 0.5;
                             G_airflowCeil = (float) 100.0;
 
-                            float airflow = max - min;
+                            float airflow = (max - min) / 100;
                             if (airflow > G_airflowCeil)
                                 airflow = G_airflowCeil;
 
@@ -6872,7 +6872,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             G_airflowMin = (float) 0.5;
                             G_airflowCeil = (float) 100.0;
 
-                            float airflow = max - min;
+                            float airflow = (max - min) / 100;
                             if (airflow > G_airflowCeil)
                                 airflow = G_airflowCeil;
 
@@ -7270,10 +7270,10 @@ public class DriveGreenActivity1 extends AppCompatActivity {
             if (processed.contains("SEARCHING")) {
                 // The reset command needs the trailing carriage return, which ends the command
                 // line.
-                mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                bt.send("at sp 0", true);
             }
             if (processed.contains("STOPPED")) {
-                mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                bt.send("at sp 0", true);
             }
         }
 
@@ -7354,8 +7354,9 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         float maxNumber = Collections.max(Constants0.getInstance().getMaf().subList(Constants0.getInstance().counterForEvery9ElementInMafArray, Constants0.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants0.getInstance().getMaf().subList(Constants0.getInstance().counterForEvery9ElementInMafArray, Constants0.getInstance().counterForEvery9ElementInMafArray + 6));
                         // The spread between the highest and lowest of the six samples measures
-                        // unevenness. For example, samples from 4.0 to 16.5 give a spread of 12.5.
-                        float deltaMafFinal = maxNumber - minNumber;
+                        // unevenness, in g/s. For example, samples from 400 to 1650 (4.0 to 16.5
+                        // g/s) give a spread of 12.5.
+                        float deltaMafFinal = (maxNumber - minNumber) / 100;
                         // G_airflowMin is assigned but nothing in this method reads it.
                         G_airflowMin = (float) 0.5;
                         G_airflowCeil = 100;
@@ -7849,7 +7850,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     if (Constants1.getInstance().getMaf().size() % 6 == 0 && Constants1.getInstance().getMaf().size() != 0) {
                         float maxNumber = Collections.max(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray, Constants1.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray, Constants1.getInstance().counterForEvery9ElementInMafArray + 6));
-                        float deltaMafFinal = maxNumber - minNumber;
+                        float deltaMafFinal = (maxNumber - minNumber) / 100;
                         G_airflowMin = (float) 0.5;
                         G_airflowCeil = 100;
                         if (deltaMafFinal > G_airflowCeil) {
@@ -8233,7 +8234,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     if (Constants2.getInstance().getMaf().size() % 6 == 0 && Constants2.getInstance().getMaf().size() != 0) {
                         float maxNumber = Collections.max(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray, Constants2.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray, Constants2.getInstance().counterForEvery9ElementInMafArray + 6));
-                        float deltaMafFinal = maxNumber - minNumber;
+                        float deltaMafFinal = (maxNumber - minNumber) / 100;
                         G_airflowMin = (float) 0.5;
                         G_airflowCeil = 100;
                         if (deltaMafFinal > G_airflowCeil) {
@@ -8613,7 +8614,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     if (Constants3.getInstance().getMaf().size() % 6 == 0 && Constants3.getInstance().getMaf().size() != 0) {
                         float maxNumber = Collections.max(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray, Constants3.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray, Constants3.getInstance().counterForEvery9ElementInMafArray + 6));
-                        float deltaMafFinal = maxNumber - minNumber;
+                        float deltaMafFinal = (maxNumber - minNumber) / 100;
                         G_airflowMin = (float) 0.5;
                         G_airflowCeil = 100;
                         if (deltaMafFinal > G_airflowCeil) {
@@ -8993,7 +8994,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     if (Constants4.getInstance().getMaf().size() % 6 == 0 && Constants4.getInstance().getMaf().size() != 0) {
                         float maxNumber = Collections.max(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray, Constants4.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray, Constants4.getInstance().counterForEvery9ElementInMafArray + 6));
-                        float deltaMafFinal = maxNumber - minNumber;
+                        float deltaMafFinal = (maxNumber - minNumber) / 100;
                         G_airflowMin = (float) 0.5;
                         G_airflowCeil = 100;
                         if (deltaMafFinal > G_airflowCeil) {
@@ -9403,11 +9404,11 @@ public class DriveGreenActivity1 extends AppCompatActivity {
         // dropped without any command.
         if(processedString.contains("DATA") || processedString.contains("SEARCHING") || processedString.contains("STOPPED")) {
             if(processedString.contains("SEARCHING")) {
-                mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                bt.send("at sp 0", true);
             }
 
             if(processedString.contains("STOPPED")) {
-                mTelnetiaOSBLEManager.writeData("at sp 0\r");
+                bt.send("at sp 0", true);
             }
 
         } else {

@@ -2005,7 +2005,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
     }
 
     /**
-     * Records the current time as the trip-reset time in Constants0. This happens regardless of
+     * Records the current time as the engine start time in Constants0. This happens regardless of
      * choosedVehicle.
      */
     private void getDateAndTimeSinceTripReset() {
@@ -2014,8 +2014,8 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
         Date currentTime = Calendar.getInstance().getTime();
         SimpleDateFormat formatter = new SimpleDateFormat("MM-dd-yyyy HH:mm a");
-        Log.d("Multigauge activity 3", "onReceive: trip reset time ==== " + formatter.format(currentTime));
-        Constants0.getInstance().setDateAndTimeSinceTripReset(formatter.format(currentTime));
+        Log.d("Multigauge activity 3", "onReceive: engine start time ==== " + formatter.format(currentTime));
+        Constants0.getInstance().setDriveTimeSinceEngineStart(formatter.format(currentTime));
     }
 
     /**

@@ -758,7 +758,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
     }
 
     /*********
-     * Stores the current date and time as the trip-reset time
+     * Stores the current date and time as the engine start time
      */
     private void getDateAndTimeSinceTripReset() {
         Calendar c = Calendar.getInstance();
@@ -766,8 +766,9 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         // The pattern mixes the 24-hour "HH" with the AM/PM marker "a". Example: a time of 2:05 in
         // the afternoon is shown as "14:05 PM".
         DateFormat date = new SimpleDateFormat("MM-dd-yyyy HH:mm a");
-        Log.d("Multigauge activity 4", "onReceive: trip reset time ==== "+date.format(currentLocalTime));
-        Constants0.getInstance().setDateAndTimeSinceTripReset(date.format(currentLocalTime));
+        Log.d("Multigauge activity 4", "onReceive: engine start time ==== "+date.format(currentLocalTime));
+        // The stored text is what process010CKiwi2 later shows in both date labels.
+        Constants0.getInstance().setDriveTimeSinceEngineStart(date.format(currentLocalTime));
     }
 
 
@@ -783,8 +784,9 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         StringBuffer processedString = new StringBuffer().append(tempStringLongString);
         String trimmedString = processedString.toString().replaceAll(" ", "");
         String t010cProcessed = trimmedString.replaceAll(">", "");
+        // Both date labels show the engine-start time, including the one labelled for trip reset.
         dateTimeSinceEngineStartTextView.setText(Constants0.getInstance().getDriveTimeSinceEngineStart());
-        dateTimeSinceTripResetTextView.setText(Constants0.getInstance().getDateAndTimeSinceTripReset());
+        dateTimeSinceTripResetTextView.setText(Constants0.getInstance().getDriveTimeSinceEngineStart());
 
         Date currentLocalTime = Calendar.getInstance().getTime();
         // The "HHmmss" format gives the fixed six-digit layout that the substring offsets below
@@ -1028,8 +1030,10 @@ public class MultigaugeActivity4 extends AppCompatActivity {
         Date currentLocalTimes=Calendar.getInstance().getTime();
         timeStamp= sdf.format(currentLocalTimes);
 
+        // Both drive-time views are filled from the same getter, so they always show the same
+        // value.
         dateTimeSinceEngineStartTextView.setText(Constants0.getInstance().getDriveTimeSinceEngineStart());
-        dateTimeSinceTripResetTextView.setText(Constants0.getInstance().getDateAndTimeSinceTripReset());
+        dateTimeSinceTripResetTextView.setText(Constants0.getInstance().getDriveTimeSinceEngineStart());
 
         // choosedVehicle picks which singleton holds the history: 0-3 map to Constants1-Constants4
         // and -1 maps to Constants0. Any other value updates no history and only sends the next

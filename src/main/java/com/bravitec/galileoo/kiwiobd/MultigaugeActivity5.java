@@ -2448,7 +2448,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
 
 
     /**
-     * Records the current time as the trip-reset time, always in Constants0 whichever vehicle is
+     * Records the current time as the engine start time, always in Constants0 whichever vehicle is
      * chosen.
      */
     private void getDateAndTimeSinceTripReset(){
@@ -2456,7 +2456,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
         // The pattern pairs 24-hour HH with an am/pm marker, so 14:05 is written as "14:05 PM". It
         // uses the default locale.
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy HH:mm a");
-        Log.d("Multigauge activity 5", "onReceive: trip reset time ==== " + dateFormat.format(currentTime));
-        Constants0.getInstance().setDateAndTimeSinceTripReset(dateFormat.format(currentTime));
+        Log.d("Multigauge activity 5", "onReceive: engine start time ==== " + dateFormat.format(currentTime));
+        Constants0.getInstance().setDriveTimeSinceEngineStart(dateFormat.format(currentTime));
     }
 }

@@ -74,6 +74,13 @@ public class DriveGreenTest {
         assertEquals("Drag Inst", text(dg1, R.id.drivegreen1_bottom_left_bottom_label));
         assertEquals("100", text(dg1, R.id.drivegreen1_bottom_left_big_label).trim());
         assertEquals("", text(dg1, R.id.drivegreen1_bottomleft_center_label));
+        // The air flow swinging between 10 and 14 g/s: each six samples spread 4 g/s, which scores 96
+        int windows = Constants0.getInstance().getSmoothnessScoreArray().size();
+        for (int step = 0; step < 1000 && Constants0.getInstance().getSmoothnessScoreArray().size() < windows + 2; step++) {
+            adapter.setMafGramsPerSecond(Constants0.getInstance().getMaf().size() % 2 == 0 ? 10 : 14);
+            idle(10);
+        }
+        assertEquals("96", text(dg1, R.id.drivegreen1_middleleft_center_label));
 
         dg1.findViewById(R.id.dg1_refresh_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -136,6 +143,14 @@ public class DriveGreenTest {
         BluetoothSPPSingleton.bt.send("atz", true);
         idle(500);
         assertEquals(adapter.getProtocolName(), Constants3.getInstance().getProtocolName());
+
+        // A protocol the car doesn't speak answers NO DATA until a STOPPED reply's "at sp 0" reaches
+        // the adapter; it echoes what it gets, so this line comes back as a stopped engine-speed reply
+        adapter.reply("at sp 3");
+        adapter.setRpm(2500);
+        BluetoothSPPSingleton.bt.send("010C STOPPED", true);
+        KiwiTestSupport.waitFor(() -> Constants3.getInstance().getVehicleEngineArray()
+                .get(Constants3.getInstance().getVehicleEngineArray().size() - 1) == 10000f);
     }
 
     @Test

@@ -146,6 +146,7 @@ public class MultigaugeTest {
         assertEquals("0", text(trip, R.id.multigauge4_time_since_trip_reset_label));
         resetTrip(trip, R.id.mg4_refresh_button);
         assertTrue(text(trip, R.id.multigauge4_time_since_trip_reset_label).startsWith(new SimpleDateFormat("MM-dd-yyyy").format(new Date())));
+        assertEquals(text(trip, R.id.multigauge4_time_since_trip_reset_label), text(trip, R.id.multigauge4_time_since_engine_start_label));
         assertEquals("0.0Mi", text(trip, R.id.multigauge4_dist_since_trip_reset_label));
         assertTrue(Constants0.getInstance().enginePowerMax.isEmpty());
         trip.pause().stop();
@@ -165,7 +166,7 @@ public class MultigaugeTest {
         }
 
         // A chosen vehicle: the Trip page counts its stops, and Reset Trip clears its store, the
-        // engine speeds behind Max and Avg included, and leaves Engine Start At as it was
+        // engine speeds behind Max and Avg included
         myPref().edit().putInt("chooseVehicle", 0).commit();
         Constants1.getInstance().getDriveGreenScoreArray().add(90f);
         trip = Robolectric.buildActivity(MultigaugeActivity4.class).setup();
@@ -181,7 +182,6 @@ public class MultigaugeTest {
         idle(300);
         assertEquals("3000", text(trip, R.id.multigauge4_engine_speed_avg_label));
         assertTrue(Constants1.getInstance().getDriveGreenScoreArray().isEmpty());
-        assertEquals("0", text(trip, R.id.multigauge4_time_since_engine_start_label));
     }
 
     @Test
