@@ -1347,6 +1347,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                 // latest are turned into seconds and subtracted to
                                                 // get the elapsed logging time, e.g. 101500 → 103000
                                                 // gives 900 s.
+                                                if (Constants0.getInstance().getTimeStampArray().size() != 0) {
                                                 double startHour = Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(0).substring(0, 2));
                                                 double endHour = Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(Constants0.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
 
@@ -1394,6 +1395,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                 }
 
 
+                                                }
                                             } else if (choosedVehicle == 0) {
 
                                                 Constants1.getInstance().getMaf().add((float) num);
@@ -1410,6 +1412,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                 if (recording)
                                                     dataLoggingLocalCurMpgArray.add(String.format("%.1f", currentMPG));
 
+                                                if (Constants1.getInstance().getTimeStampArray().size() != 0) {
                                                 double startHour = Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(0).substring(0, 2));
                                                 double endHour = Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(Constants1.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
 
@@ -1443,6 +1446,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                         }
                                                     }
                                                 }
+                                                }
                                             } else if (choosedVehicle == 1) {
                                                 Constants2.getInstance().getMaf().add((float) num);
 
@@ -1459,6 +1463,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                 if (recording)
                                                     dataLoggingLocalCurMpgArray.add(String.format("%.1f", currentMPG));
 
+                                                if (Constants2.getInstance().getTimeStampArray().size() != 0) {
                                                 double startHour = Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(0).substring(0, 2));
                                                 double endHour = Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(Constants2.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
 
@@ -1492,6 +1497,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                         }
                                                     }
                                                 }
+                                                }
 
 
                                             } else if (choosedVehicle == 2) {
@@ -1511,6 +1517,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                 if (recording)
                                                     dataLoggingLocalCurMpgArray.add(String.format("%.1f", currentMPG));
 
+                                                if (Constants3.getInstance().getTimeStampArray().size() != 0) {
                                                 double startHour = Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(0).substring(0, 2));
                                                 double endHour = Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(Constants3.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
 
@@ -1544,9 +1551,13 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                         }
                                                     }
                                                 }
+                                                }
 
                                             } else if (choosedVehicle == 3) {
                                                 Constants4.getInstance().getMaf().add((float) num);
+
+                                                if (recording)
+                                                    dataLoggingLocalMafArray.add(String.format("%.1f", 0.132277 * num / 100.0) + " lb/min");
                                                 DecimalFormat df = new DecimalFormat("#.#");
                                                 float currentMPG = 0;
 
@@ -1557,6 +1568,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                 if (recording)
                                                     dataLoggingLocalCurMpgArray.add(String.format("%.1f", currentMPG));
 
+                                                if (Constants4.getInstance().getTimeStampArray().size() != 0) {
                                                 double startHour = Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(0).substring(0, 2));
                                                 double endHour = Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(Constants4.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
 
@@ -1590,6 +1602,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                             Constants4.getInstance().getZeroToTwoArray().add((float) 0);
                                                         }
                                                     }
+                                                }
                                                 }
                                             }
                                         }
@@ -1636,7 +1649,18 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                 Constants0.getInstance().getFuelSystemStatus().add((float) num);
 
                                                 if (recording) {
-
+                                                    if (num == 1)
+                                                        dataLoggingLocalFuelSystemStatusArray.add("Open");
+                                                    else if (num == 2)
+                                                        dataLoggingLocalFuelSystemStatusArray.add("Closed");
+                                                    else if (num == 4)
+                                                        dataLoggingLocalFuelSystemStatusArray.add("Open");
+                                                    else if (num == 8)
+                                                        dataLoggingLocalFuelSystemStatusArray.add("Open");
+                                                    else if (num == 16)
+                                                        dataLoggingLocalFuelSystemStatusArray.add("Closed");
+                                                    else
+                                                        dataLoggingLocalFuelSystemStatusArray.add("N/A");
                                                 } else {
 
                                                 }
@@ -1662,6 +1686,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                 }
                                             } else if (choosedVehicle == 1) {
                                                 Constants2.getInstance().getFuelSystemStatus().add((float) num);
+                                                if (recording) {
                                                 if (num == 1)
                                                     dataLoggingLocalFuelSystemStatusArray.add("Open");
                                                 else if (num == 2)
@@ -1674,8 +1699,10 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                     dataLoggingLocalFuelSystemStatusArray.add("Closed");
                                                 else
                                                     dataLoggingLocalFuelSystemStatusArray.add("N/A");
+                                                }
                                             } else if (choosedVehicle == 2) {
                                                 Constants3.getInstance().getFuelSystemStatus().add((float) num);
+                                                if (recording) {
                                                 if (num == 1)
                                                     dataLoggingLocalFuelSystemStatusArray.add("Open");
                                                 else if (num == 2)
@@ -1688,8 +1715,10 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                     dataLoggingLocalFuelSystemStatusArray.add("Closed");
                                                 else
                                                     dataLoggingLocalFuelSystemStatusArray.add("N/A");
+                                                }
                                             } else if (choosedVehicle == 3) {
                                                 Constants4.getInstance().getFuelSystemStatus().add((float) num);
+                                                if (recording) {
                                                 if (num == 1)
                                                     dataLoggingLocalFuelSystemStatusArray.add("Open");
                                                 else if (num == 2)
@@ -1702,6 +1731,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                     dataLoggingLocalFuelSystemStatusArray.add("Closed");
                                                 else
                                                     dataLoggingLocalFuelSystemStatusArray.add("N/A");
+                                                }
                                             }
                                         }
                                     } else {
@@ -1974,6 +2004,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                 Log.d("Data Logging Activity", "onReceive: sum mpg ====== " + sum);
                                                 float currentMPG = sum / Constants0.getInstance().getVehicleMPGAVG().size();
 
+                                                if (Constants0.getInstance().getTimeStampArray().size() != 0) {
                                                 double startHour = Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(0).substring(0, 2));
                                                 double endHour = Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(Constants0.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
 
@@ -2011,6 +2042,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                         }
                                                     }
                                                 }
+                                                }
 
 
                                             } else if (choosedVehicle == 0) {
@@ -2028,6 +2060,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                 Log.d("Data Logging Activity", "onReceive: sum mpg ====== " + sum);
                                                 float currentMPG = sum / Constants1.getInstance().getVehicleMPGAVG().size();
 
+                                                if (Constants1.getInstance().getTimeStampArray().size() != 0) {
                                                 double startHour = Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(0).substring(0, 2));
                                                 double endHour = Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(Constants1.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
 
@@ -2065,6 +2098,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                         }
                                                     }
                                                 }
+                                                }
                                             } else if (choosedVehicle == 1) {
 
                                                 if (!mafAvailableOrNot) {
@@ -2081,6 +2115,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                 Log.d("Data Logging Activity", "onReceive: sum mpg ====== " + sum);
                                                 float currentMPG = sum / Constants2.getInstance().getVehicleMPGAVG().size();
 
+                                                if (Constants2.getInstance().getTimeStampArray().size() != 0) {
                                                 double startHour = Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(0).substring(0, 2));
                                                 double endHour = Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(Constants2.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
 
@@ -2119,6 +2154,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                         }
                                                     }
                                                 }
+                                                }
 
 
                                             } else if (choosedVehicle == 2) {
@@ -2136,6 +2172,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                 Log.d("Data Logging Activity", "onReceive: sum mpg ====== " + sum);
                                                 float currentMPG = sum / Constants3.getInstance().getVehicleMPGAVG().size();
 
+                                                if (Constants3.getInstance().getTimeStampArray().size() != 0) {
                                                 double startHour = Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(0).substring(0, 2));
                                                 double endHour = Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(Constants3.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
 
@@ -2172,6 +2209,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                         }
                                                     }
                                                 }
+                                                }
 
                                             } else if (choosedVehicle == 3) {
 
@@ -2188,6 +2226,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                 Log.d("Data Logging Activity", "onReceive: sum mpg ====== " + sum);
                                                 float currentMPG = sum / Constants4.getInstance().getVehicleMPGAVG().size();
 
+                                                if (Constants4.getInstance().getTimeStampArray().size() != 0) {
                                                 double startHour = Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(0).substring(0, 2));
                                                 double endHour = Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(Constants4.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
 
@@ -2223,6 +2262,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                                             Constants4.getInstance().getZeroToTwoArray().add((float) 0);
                                                         }
                                                     }
+                                                }
                                                 }
                                             }
                                         }
@@ -3616,7 +3656,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                         break;
                     case 23: //Fuel pressure
                         if (series("fuelPressure").size() != 0) {
-                            value = String.format("%.0f", (series("fuelPressure").get(series("fuelPressure").size() - 1))) + " PSI";
+                            value = String.format("%.0f", (series("fuelPressure").get(series("fuelPressure").size() - 1) * 3 * 0.145038)) + " PSI";
                             concreteObjects = addParams("Fuel Pressure", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3631,7 +3671,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                         // Cases 23, 24 and 25 all read fuelPressure. They show the same number
                         // under three different labels.
                         if (series("fuelPressure").size() != 0) {
-                            value = String.format("%.0f", (series("fuelPressure").get(series("fuelPressure").size() - 1))) + " PSI";
+                            value = String.format("%.0f", (series("fuelPressure").get(series("fuelPressure").size() - 1) * 3 * 0.145038)) + " PSI";
                             concreteObjects = addParams("Fuel Rail Pressure (diesel)", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3644,7 +3684,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                         break;
                     case 25: //Fuel rail pressure relative to manifold vacuum
                         if (series("fuelPressure").size() != 0) {
-                            value = String.format("%.0f", (series("fuelPressure").get(series("fuelPressure").size() - 1))) + " PSI";
+                            value = String.format("%.0f", (series("fuelPressure").get(series("fuelPressure").size() - 1) * 3 * 0.145038)) + " PSI";
                             concreteObjects = addParams("Fuel Rail Pressure (relative manifold vacuum)", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 
@@ -3710,7 +3750,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                         break;
                     case 28: //Intake manifold pressure
                         if (series("map").size() != 0) {
-                            value = String.format("%.0f", (series("map").get(series("map").size() - 1))) + " in/Hg";
+                            value = String.format("%.0f", (series("map").get(series("map").size() - 1) * 0.2953)) + " in/Hg";
                             concreteObjects = addParams("Intake Manifold Pressure", value);
                             adapter = new ListAdapterForDataLoggingMainPage(this, concreteObjects);
 

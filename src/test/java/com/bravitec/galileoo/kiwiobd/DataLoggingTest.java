@@ -140,6 +140,22 @@ public class DataLoggingTest {
                 && speeds.subList(speeds.indexOf("52"), speeds.size()).stream().allMatch("52"::equals));
     }
 
+    /** A car that reports no speed still logs its MAF; fuel pressure (3 kPa a count) shows in PSI. */
+    @Test
+    public void aCarWithoutSpeedLogsOnAndFuelPressureShowsInPsi() {
+        adapter.setSupported(0x0D, false);
+        DataLoggingActivity logging = openLicensedLogging();
+        KiwiTestSupport.clickOptionsItem(logging, R.id.action_bar_add_parameters);
+        DataLoggingChooseParameterActivity choose = show(DataLoggingChooseParameterActivity.class, shadowOf(logging).getNextStartedActivity());
+        choose.findViewById(R.id.choose_parameters_checkbox_23).performClick();
+        KiwiTestSupport.clickOptionsItem(choose, R.id.action_bar_settings);
+        logging = show(DataLoggingActivity.class, shadowOf(choose).getNextStartedActivity());
+        KiwiTestSupport.idle(3000);
+        List<String> rows = rows(logging);
+        // 300 kPa = 43.5 PSI
+        assertEquals("44 PSI", rows.get(rows.indexOf("Fuel Pressure") + 1));
+    }
+
     /** The licence bought, home connected to the adapter, and its data-logging button pressed. */
     private DataLoggingActivity openLicensedLogging() {
         billing.recordPurchase("com.bravitec.kiwiobd101.basiclicense");
