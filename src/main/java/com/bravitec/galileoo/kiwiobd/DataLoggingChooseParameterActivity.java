@@ -805,7 +805,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox1.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(1);
+                    if (!selectedParamsArray.contains(1)) selectedParamsArray.add(1);
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox1", checked);
 
@@ -826,7 +826,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox2.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(2));
+                    if (!selectedParamsArray.contains(2)) selectedParamsArray.add(Integer.valueOf(2));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox2", checked);
 
@@ -845,7 +845,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox3.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(3));
+                    if (!selectedParamsArray.contains(3)) selectedParamsArray.add(Integer.valueOf(3));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox3", checked);
 
@@ -864,7 +864,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox4.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(4));
+                    if (!selectedParamsArray.contains(4)) selectedParamsArray.add(Integer.valueOf(4));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox4", checked);
 
@@ -883,7 +883,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox5.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(5));
+                    if (!selectedParamsArray.contains(5)) selectedParamsArray.add(Integer.valueOf(5));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox5", checked);
 
@@ -902,7 +902,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox6.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(6));
+                    if (!selectedParamsArray.contains(6)) selectedParamsArray.add(Integer.valueOf(6));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox6", checked);
 
@@ -921,7 +921,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox7.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(7));
+                    if (!selectedParamsArray.contains(7)) selectedParamsArray.add(Integer.valueOf(7));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox7", checked);
 
@@ -940,7 +940,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox8.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(8));
+                    if (!selectedParamsArray.contains(8)) selectedParamsArray.add(Integer.valueOf(8));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox8", checked);
 
@@ -959,7 +959,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox9.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(9));
+                    if (!selectedParamsArray.contains(9)) selectedParamsArray.add(Integer.valueOf(9));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox9", checked);
 
@@ -978,7 +978,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox10.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(10));
+                    if (!selectedParamsArray.contains(10)) selectedParamsArray.add(Integer.valueOf(10));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox10", checked);
 
@@ -997,7 +997,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox11.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(11));
+                    if (!selectedParamsArray.contains(11)) selectedParamsArray.add(Integer.valueOf(11));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox11", checked);
 
@@ -1016,7 +1016,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox12.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(12));
+                    if (!selectedParamsArray.contains(12)) selectedParamsArray.add(Integer.valueOf(12));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox12", checked);
 
@@ -1035,7 +1035,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox13.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(13));
+                    if (!selectedParamsArray.contains(13)) selectedParamsArray.add(Integer.valueOf(13));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox13", checked);
 
@@ -1054,7 +1054,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox14.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(14));
+                    if (!selectedParamsArray.contains(14)) selectedParamsArray.add(Integer.valueOf(14));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox14", checked);
 
@@ -1073,7 +1073,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox15.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(15));
+                    if (!selectedParamsArray.contains(15)) selectedParamsArray.add(Integer.valueOf(15));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox15", checked);
 
@@ -1092,7 +1092,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox16.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(16));
+                    if (!selectedParamsArray.contains(16)) selectedParamsArray.add(Integer.valueOf(16));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox16", checked);
 
@@ -1111,7 +1111,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox17.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(17));
+                    if (!selectedParamsArray.contains(17)) selectedParamsArray.add(Integer.valueOf(17));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox17", checked);
 
@@ -1130,7 +1130,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox18.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(18));
+                    if (!selectedParamsArray.contains(18)) selectedParamsArray.add(Integer.valueOf(18));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox18", checked);
 
@@ -1149,7 +1149,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox19.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(19));
+                    if (!selectedParamsArray.contains(19)) selectedParamsArray.add(Integer.valueOf(19));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox19", checked);
 
@@ -1168,7 +1168,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox20.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(20));
+                    if (!selectedParamsArray.contains(20)) selectedParamsArray.add(Integer.valueOf(20));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox20", checked);
 
@@ -1187,7 +1187,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox21.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(21));
+                    if (!selectedParamsArray.contains(21)) selectedParamsArray.add(Integer.valueOf(21));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox21", checked);
 
@@ -1206,7 +1206,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox22.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(22));
+                    if (!selectedParamsArray.contains(22)) selectedParamsArray.add(Integer.valueOf(22));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox22", checked);
 
@@ -1225,7 +1225,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox23.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(23));
+                    if (!selectedParamsArray.contains(23)) selectedParamsArray.add(Integer.valueOf(23));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox23", checked);
 
@@ -1244,7 +1244,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox24.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(24));
+                    if (!selectedParamsArray.contains(24)) selectedParamsArray.add(Integer.valueOf(24));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox24", checked);
 
@@ -1263,7 +1263,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox25.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(25));
+                    if (!selectedParamsArray.contains(25)) selectedParamsArray.add(Integer.valueOf(25));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox25", checked);
 
@@ -1282,7 +1282,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox26.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(26));
+                    if (!selectedParamsArray.contains(26)) selectedParamsArray.add(Integer.valueOf(26));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox26", checked);
 
@@ -1301,7 +1301,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox27.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(27));
+                    if (!selectedParamsArray.contains(27)) selectedParamsArray.add(Integer.valueOf(27));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox27", checked);
 
@@ -1320,7 +1320,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox28.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(28));
+                    if (!selectedParamsArray.contains(28)) selectedParamsArray.add(Integer.valueOf(28));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox28", checked);
 
@@ -1339,7 +1339,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox29.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(29));
+                    if (!selectedParamsArray.contains(29)) selectedParamsArray.add(Integer.valueOf(29));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox29", checked);
 
@@ -1358,7 +1358,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox30.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(30));
+                    if (!selectedParamsArray.contains(30)) selectedParamsArray.add(Integer.valueOf(30));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox30", checked);
 
@@ -1377,7 +1377,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox31.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(31));
+                    if (!selectedParamsArray.contains(31)) selectedParamsArray.add(Integer.valueOf(31));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox31", checked);
 
@@ -1396,7 +1396,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox32.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(32));
+                    if (!selectedParamsArray.contains(32)) selectedParamsArray.add(Integer.valueOf(32));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox32", checked);
 
@@ -1415,7 +1415,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox33.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(33));
+                    if (!selectedParamsArray.contains(33)) selectedParamsArray.add(Integer.valueOf(33));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox33", checked);
 
@@ -1434,7 +1434,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox34.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(34));
+                    if (!selectedParamsArray.contains(34)) selectedParamsArray.add(Integer.valueOf(34));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox34", checked);
 
@@ -1453,7 +1453,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox35.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(35));
+                    if (!selectedParamsArray.contains(35)) selectedParamsArray.add(Integer.valueOf(35));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox35", checked);
 
@@ -1472,7 +1472,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox36.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(36));
+                    if (!selectedParamsArray.contains(36)) selectedParamsArray.add(Integer.valueOf(36));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox36", checked);
 
@@ -1491,7 +1491,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox37.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(37));
+                    if (!selectedParamsArray.contains(37)) selectedParamsArray.add(Integer.valueOf(37));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox37", checked);
 
@@ -1510,7 +1510,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox38.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(38));
+                    if (!selectedParamsArray.contains(38)) selectedParamsArray.add(Integer.valueOf(38));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox38", checked);
 
@@ -1529,7 +1529,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox39.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(39));
+                    if (!selectedParamsArray.contains(39)) selectedParamsArray.add(Integer.valueOf(39));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox39", checked);
 
@@ -1548,7 +1548,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox40.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(40));
+                    if (!selectedParamsArray.contains(40)) selectedParamsArray.add(Integer.valueOf(40));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox40", checked);
 
@@ -1567,7 +1567,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox41.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(41));
+                    if (!selectedParamsArray.contains(41)) selectedParamsArray.add(Integer.valueOf(41));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox41", checked);
 
@@ -1586,7 +1586,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox42.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(42));
+                    if (!selectedParamsArray.contains(42)) selectedParamsArray.add(Integer.valueOf(42));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox42", checked);
 
@@ -1605,7 +1605,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox43.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(43));
+                    if (!selectedParamsArray.contains(43)) selectedParamsArray.add(Integer.valueOf(43));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox43", checked);
 
@@ -1624,7 +1624,7 @@ public class DataLoggingChooseParameterActivity extends AppCompatActivity {
                 if (checked) {
                     checkBox44.setChecked(true);
                     // add to array selectedParamsArray
-                    selectedParamsArray.add(Integer.valueOf(44));
+                    if (!selectedParamsArray.contains(44)) selectedParamsArray.add(Integer.valueOf(44));
 
                     editor.putBoolean("setDataLoggingChooseParametersCheckBox44", checked);
 
