@@ -2297,15 +2297,18 @@ public class MainActivity extends AppCompatActivity {
     @SuppressLint("MissingPermission")
     private void doDiscovery() {
 
+        boolean kiwiConnecting = false;
         //If there are found paired devices
         if (pairedDevices.size() > 0) {
             //Step through all devices in this list to find kiwi connection
             for (BluetoothDevice device : pairedDevices) {
-                // Connect to every paired device whose name matches the Kiwi 2+ adapter
+                // Connect to the first paired device whose name matches the Kiwi 2+ adapter
                 if (device.getName().toString().contains("BraviTec")) {
 
                     final String mac = device.getAddress();
 
+                    mBtAdapter.cancelDiscovery();
+                    kiwiConnecting = true;
                     new Thread(new Runnable() {
                         public void run() {
                             bt.connect(mac);
@@ -2313,6 +2316,7 @@ public class MainActivity extends AppCompatActivity {
                     }).start();
 
                     Log.d("", "doDiscovery: kiwi2+ mac address =====  " + mac);
+                    break;
 
                 }
             }
@@ -2331,7 +2335,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Request discover from BluetoothAdapter
-        mBtAdapter.startDiscovery();
+        if (!kiwiConnecting) {
+            mBtAdapter.startDiscovery();
+        }
     }
 
 
