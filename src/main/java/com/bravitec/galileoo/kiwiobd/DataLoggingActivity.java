@@ -778,6 +778,8 @@ public class DataLoggingActivity extends AppCompatActivity{
                         break;
 
                     case "ACTION_STRING_DATA_READ":
+                        // Until the service is bound there is no manager; onServiceConnected starts the polling.
+                        if (mTelnetiaOSBLEManager == null) break;
                         {
                             StringBuffer sb = new StringBuffer();
                             String tempString = TelnetiaOSBLEService.getData(intent);

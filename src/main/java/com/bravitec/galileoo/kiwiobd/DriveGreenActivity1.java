@@ -1825,6 +1825,8 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         ErrorCode errorCode = TelnetiaOSBLEService.getErrorCode(intent);
                         break;
                     case "ACTION_STRING_DATA_READ":
+                        // Until the service is bound there is no manager; onServiceConnected starts the polling.
+                        if (mTelnetiaOSBLEManager == null) break;
 
                         StringBuffer sb = new StringBuffer();
                         sb.append(TelnetiaOSBLEService.getData(intent));

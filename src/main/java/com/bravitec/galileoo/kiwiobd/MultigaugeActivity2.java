@@ -313,7 +313,10 @@ public class MultigaugeActivity2 extends AppCompatActivity {
     // Sends a command on the link that the reply being handled came from.
     private void sendCommand(String command) {
         if (replyFromBle) {
-            mTelnetiaOSBLEManager.writeData(command + "\r");
+            // Until the service is bound there is no manager; onServiceConnected starts the polling.
+            if (mTelnetiaOSBLEManager != null) {
+                mTelnetiaOSBLEManager.writeData(command + "\r");
+            }
         } else {
             bt.send(command, true);
         }

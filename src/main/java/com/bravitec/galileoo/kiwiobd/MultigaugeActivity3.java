@@ -1280,6 +1280,8 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
 
                     case "ACTION_STRING_DATA_READ":
+                        // Until the service is bound there is no manager; onServiceConnected starts the polling.
+                        if (mTelnetiaOSBLEManager == null) break;
 
                         StringBuffer sb = new StringBuffer();
                         sb.append(TelnetiaOSBLEService.getData(intent));

@@ -551,6 +551,8 @@ public class MultigaugeActivity4 extends AppCompatActivity {
                         }
                         break;
                     case "ACTION_STRING_DATA_READ":
+                        // Until the service is bound there is no manager; onServiceConnected starts the polling.
+                        if (mTelnetiaOSBLEManager == null) break;
                         String tempString = TelnetiaOSBLEService.getData(intent).replaceAll("\r", "");
                         // A repeated notification of a piece already gathered is dropped.
                         if (tempString.length() == 1 || !tempStringLongString.toString().contains(tempString)) {

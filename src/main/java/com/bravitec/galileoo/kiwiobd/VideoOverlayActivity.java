@@ -279,7 +279,7 @@ public class VideoOverlayActivity extends AppCompatActivity
                 if (tempStringLongString.toString().contains(">")) {
                     String next = readReply(tempStringLongString.toString());
                     tempStringLongString.setLength(0);
-                    if (next != null) {
+                    if (next != null && mTelnetiaOSBLEManager != null) {
                         mTelnetiaOSBLEManager.writeData(next + "\r");
                     }
                 }
