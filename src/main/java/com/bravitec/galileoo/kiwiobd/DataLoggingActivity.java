@@ -853,7 +853,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                         // Engine speed takes two data bytes, so at least 12
                                         // characters are needed; e.g. 1AF8 = 6904, and 6904 / 4 =
                                         // 1726 rpm.
-                                        if (tempString.length() >= 12) {
+                                        if (tempString.length() >= 12 && tempString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                             String alteredString = tempString.substring(8, 12);
                                             Log.d("before hex to int", "010c: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -932,7 +932,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                             Constants0.getInstance().getTimeStampArray().add(time_stamp);
                                             // One data byte; e.g. 32 = 50 km/h, and 50 / 1.60934 ≈
                                             // 31 mph.
-                                            if (tempString.length() >= 10) {
+                                            if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                                 String alteredString = tempString.substring(8, 10);
                                                 Log.d("before hex to int", "010d: " + alteredString);
                                                 int num = (int) Long.parseLong(alteredString, 16);
@@ -946,7 +946,7 @@ public class DataLoggingActivity extends AppCompatActivity{
 
                                         } else if (choosedVehicle == 0) {
                                             Constants1.getInstance().getTimeStampArray().add(time_stamp);
-                                            if (tempString.length() >= 10) {
+                                            if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                                 String alteredString = tempString.substring(8, 10);
                                                 Log.d("before hex to int", "010d: " + alteredString);
                                                 int num = (int) Long.parseLong(alteredString, 16);
@@ -959,7 +959,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                             }
                                         } else if (choosedVehicle == 1) {
                                             Constants2.getInstance().getTimeStampArray().add(time_stamp);
-                                            if (tempString.length() >= 10) {
+                                            if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                                 String alteredString = tempString.substring(8, 10);
                                                 Log.d("before hex to int", "010d: " + alteredString);
                                                 int num = (int) Long.parseLong(alteredString, 16);
@@ -972,7 +972,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                             }
                                         } else if (choosedVehicle == 2) {
                                             Constants3.getInstance().getTimeStampArray().add(time_stamp);
-                                            if (tempString.length() >= 10) {
+                                            if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                                 String alteredString = tempString.substring(8, 10);
                                                 Log.d("before hex to int", "010d: " + alteredString);
                                                 int num = (int) Long.parseLong(alteredString, 16);
@@ -986,7 +986,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                             }
                                         } else if (choosedVehicle == 3) {
                                             Constants4.getInstance().getTimeStampArray().add(time_stamp);
-                                            if (tempString.length() >= 10) {
+                                            if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                                 String alteredString = tempString.substring(8, 10);
                                                 Log.d("before hex to int", "010d: " + alteredString);
                                                 int num = (int) Long.parseLong(alteredString, 16);
@@ -1029,7 +1029,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                         // Coolant temperature is byte A minus 40 °C; the raw byte
                                         // is stored and only the recorded text is converted, e.g.
                                         // 5A = 90 → 50 °C → 122 °F.
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "0105: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -1092,7 +1092,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
                                         // Intake air temperature uses the same offset as coolant,
                                         // e.g. 46 = 70 → 30 °C → 86.0 °F.
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "010f: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -1137,7 +1137,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
                                         // Barometric pressure is byte A in kPa, and 0.2953
                                         // converts it to inHg, e.g. 65 = 101 kPa → 29.8 in/Hg.
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "0133: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -1184,7 +1184,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                         // Fuel level is A*100/255, computed in integer arithmetic,
                                         // so the percentage is rounded down, e.g. FF → 100, 80 →
                                         // 50.
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "012F: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -1230,7 +1230,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
                                         // Fuel pressure is 3 kPa per count, shown in PSI, e.g. 64
                                         // = 100 → 300 kPa → 43.5 PSI.
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "010A: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -1275,7 +1275,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
                                         // Control module voltage is a two-byte value in
                                         // millivolts, e.g. 36B0 = 14000 → 14.0 V.
-                                        if (tempString.length() >= 12) {
+                                        if (tempString.length() >= 12 && tempString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                             String alteredString = tempString.substring(8, 12);
                                             Log.d("before hex to int", "0142: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -1321,7 +1321,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                         // A full two-byte MAF reply marks the vehicle as having a
                                         // MAF sensor; from then on 010B no longer adds an
                                         // estimated MAF value.
-                                        if (tempString.length() >= 12) {
+                                        if (tempString.length() >= 12 && tempString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                             mafAvailableOrNot = true;
                                             String alteredString = tempString.substring(8, 12);
                                             Log.d("before hex to int", "0110: " + alteredString);
@@ -1640,7 +1640,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     tempString = tempString.replaceAll(">", "");
                                     Log.d("0103", "processed string =======" + tempString);
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "0103: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -1766,7 +1766,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
                                         // Calculated load is A*100/255 in floating point, e.g. 80
                                         // = 128 → 50.2 → "50 %".
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "0104: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -1817,7 +1817,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
                                         // Absolute load takes two bytes but uses the same 100/255
                                         // scale, so the result can go well above 100 %.
-                                        if (tempString.length() >= 12) {
+                                        if (tempString.length() >= 12 && tempString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                             String alteredString = tempString.substring(8, 12);
                                             Log.d("before hex to int", "0143: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -1868,7 +1868,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                         // Throttle position is divided as integers before the cast
                                         // to float, so the decimals are dropped, e.g. 80 = 128 →
                                         // 12800/255 = 50.
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "0111: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -1917,7 +1917,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     Log.d("010E", "processed string =======" + tempString);
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
                                         // Timing advance is A/2 − 64 degrees, e.g. 90 = 144 → 8°.
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "010E: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -1961,7 +1961,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
                                         // Manifold pressure is byte A in kPa, shown in inHg with
                                         // the same 0.2953 factor as barometric pressure.
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "010b: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -2597,7 +2597,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
                                         // Fuel trim is A*100/128 − 100 percent, e.g. 80 = 128 → 0
                                         // %, 00 → −100 %, FF → 99 %.
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "0106: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -2644,7 +2644,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     tempString = tempString.replaceAll(">", "");
                                     Log.d("0107", "processed string =======" + tempString);
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "0107: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -2688,7 +2688,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     tempString = tempString.replaceAll(">", "");
                                     Log.d("0108", "processed string =======" + tempString);
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "0108: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -2735,7 +2735,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     tempString = tempString.replaceAll(">", "");
                                     Log.d("0109", "processed string =======" + tempString);
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
-                                        if (tempString.length() >= 10) {
+                                        if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                                             String alteredString = tempString.substring(8, 10);
                                             Log.d("before hex to int", "0109: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -2783,7 +2783,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                         // The O2 sensor reply has two bytes, and num >> 8 keeps
                                         // only byte A as the voltage at 0.005 V per count, e.g.
                                         // 5A80 → 90 → 0.45 V.
-                                        if (tempString.length() >= 12) {
+                                        if (tempString.length() >= 12 && tempString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                             String alteredString = tempString.substring(8, 12);
                                             Log.d("before hex to int", "0114: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -2829,7 +2829,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     Log.d("0115", "processed string =======" + tempString);
                                     DecimalFormat df = new DecimalFormat("#.#");
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
-                                        if (tempString.length() >= 12) {
+                                        if (tempString.length() >= 12 && tempString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                             String alteredString = tempString.substring(8, 12);
                                             Log.d("before hex to int", "0115: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -2874,7 +2874,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     Log.d("0118", "processed string =======" + tempString);
                                     DecimalFormat df = new DecimalFormat("#.#");
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
-                                        if (tempString.length() >= 12) {
+                                        if (tempString.length() >= 12 && tempString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                             String alteredString = tempString.substring(8, 12);
                                             Log.d("before hex to int", "0118: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -2919,7 +2919,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     Log.d("0119", "processed string =======" + tempString);
                                     DecimalFormat df = new DecimalFormat("#.#");
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
-                                        if (tempString.length() >= 12) {
+                                        if (tempString.length() >= 12 && tempString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                             String alteredString = tempString.substring(8, 12);
                                             Log.d("before hex to int", "0119: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -2965,7 +2965,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
                                         // Catalyst temperature is (A*256+B)/10 − 40 °C, shown in
                                         // °F, e.g. 1194 = 4500 → 410 °C → 770 °F.
-                                        if (tempString.length() >= 12) {
+                                        if (tempString.length() >= 12 && tempString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                             String alteredString = tempString.substring(8, 12);
                                             Log.d("before hex to int", "013C: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -3011,7 +3011,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     tempString = tempString.replaceAll(">", "");
                                     Log.d("013D", "processed string =======" + tempString);
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
-                                        if (tempString.length() >= 12) {
+                                        if (tempString.length() >= 12 && tempString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                             String alteredString = tempString.substring(8, 12);
                                             Log.d("before hex to int", "013D: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -3055,7 +3055,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     tempString = tempString.replaceAll(">", "");
                                     Log.d("013E", "processed string =======" + tempString);
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
-                                        if (tempString.length() >= 12) {
+                                        if (tempString.length() >= 12 && tempString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                             String alteredString = tempString.substring(8, 12);
                                             Log.d("before hex to int", "013E: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);
@@ -3101,7 +3101,7 @@ public class DataLoggingActivity extends AppCompatActivity{
                                     tempString = tempString.replaceAll(">", "");
                                     Log.d("013E", "processed string =======" + tempString);
                                     if (!tempString.contains("DATA") && !tempString.contains("SEARCHING") && !tempString.contains("STOPPED")) {
-                                        if (tempString.length() >= 12) {
+                                        if (tempString.length() >= 12 && tempString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                             String alteredString = tempString.substring(8, 12);
                                             Log.d("before hex to int", "013F: " + alteredString);
                                             int num = (int) Long.parseLong(alteredString, 16);

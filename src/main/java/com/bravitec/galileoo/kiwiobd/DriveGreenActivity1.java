@@ -2679,7 +2679,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
             } else {
                 // Shorter replies are dropped silently, so no engine sample is added for that
                 // reading.
-                if (processedStringWithSpaces.length() >= 12) {
+                if (processedStringWithSpaces.length() >= 12 && processedStringWithSpaces.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     // Characters 8..12 of the compact reply are the four hex digits taken as the
                     // value. For example, "410C1AF8" would yield nothing here because it is only 8
                     // characters long, while a 12-character reply whose last four digits are
@@ -2687,8 +2687,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     String processedString = processedStringWithSpaces.substring(8, 12);
                     Log.d("before hex to int", "010c: " + processedString);
                     // Parsing as a long and casting to int cannot overflow, since four hex digits
-                    // are at most 0xFFFF (65535). A non-hex character at these positions makes
-                    // parseLong throw NumberFormatException, which is not caught here.
+                    // are at most 0xFFFF (65535).
                     int hexToInt = (int) Long.parseLong(processedString, 16);
                     Log.d("hex to int", "010c: " + hexToInt);
                     Constants0.getInstance().getVehicleEngineArray().add((float) hexToInt);
@@ -2736,7 +2735,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     bt.send("at sp 0", true);
                 }
             } else {
-                if (processedStringWithSpaces.length() >= 12) {
+                if (processedStringWithSpaces.length() >= 12 && processedStringWithSpaces.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String processedString = processedStringWithSpaces.substring(8, 12);
                     Log.d("before hex to int", "010c: " + processedString);
                     int hexToInt = (int) Long.parseLong(processedString, 16);
@@ -2786,7 +2785,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     bt.send("at sp 0", true);
                 }
             } else {
-                if (processedStringWithSpaces.length() >= 12) {
+                if (processedStringWithSpaces.length() >= 12 && processedStringWithSpaces.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String processedString = processedStringWithSpaces.substring(8, 12);
                     Log.d("before hex to int", "010c: " + processedString);
                     int hexToInt = (int) Long.parseLong(processedString, 16);
@@ -2836,7 +2835,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     bt.send("at sp 0", true);
                 }
             } else {
-                if (processedStringWithSpaces.length() >= 12) {
+                if (processedStringWithSpaces.length() >= 12 && processedStringWithSpaces.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String processedString = processedStringWithSpaces.substring(8, 12);
                     Log.d("before hex to int", "010c: " + processedString);
                     int hexToInt = (int) Long.parseLong(processedString, 16);
@@ -2886,7 +2885,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     bt.send("at sp 0", true);
                 }
             } else {
-                if (processedStringWithSpaces.length() >= 12) {
+                if (processedStringWithSpaces.length() >= 12 && processedStringWithSpaces.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String processedString = processedStringWithSpaces.substring(8, 12);
                     Log.d("before hex to int", "010c: " + processedString);
                     int hexToInt = (int) Long.parseLong(processedString, 16);
@@ -2951,16 +2950,14 @@ public class DriveGreenActivity1 extends AppCompatActivity {
             } else {
                 // Shorter replies cannot hold the two RPM bytes at offsets 8 to 12 and are dropped
                 // without a value.
-                if (processAsciiString.length() >= 12) {
+                if (processAsciiString.length() >= 12 && processAsciiString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String engineValue = "";
                     // Characters 8 to 12 are the two data bytes after the reply header, read
                     // together as one 16-bit hex value.
                     engineValue = processAsciiString.substring(8, 12);
                     Log.d("before hex to int", "010c: " + engineValue);
                     // The raw value is stored as it is, with no division by 4, so the series holds
-                    // four times the engine RPM. A value that is not hex throws
-                    // NumberFormatException out of this method and the 010D request is then not
-                    // sent.
+                    // four times the engine RPM.
                     int rpm = (int) Long.parseLong(engineValue, 16);
                     Log.d("hex to int", "010c: " + rpm);
                     Constants0.getInstance().getVehicleEngineArray().add((float) rpm);
@@ -2985,7 +2982,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     mTelnetiaOSBLEManager.writeData("at sp 0\r");
                 }
             } else {
-                if (processAsciiString.length() >= 12) {
+                if (processAsciiString.length() >= 12 && processAsciiString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String engineValue = "";
                     engineValue = processAsciiString.substring(8, 12);
                     Log.d("before hex to int", "010c: " + engineValue);
@@ -3013,7 +3010,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     mTelnetiaOSBLEManager.writeData("at sp 0\r");
                 }
             } else {
-                if (processAsciiString.length() >= 12) {
+                if (processAsciiString.length() >= 12 && processAsciiString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String engineValue;
                     engineValue = processAsciiString.substring(8, 12);
                     Log.d("before hex to int", "010c: " + engineValue);
@@ -3041,7 +3038,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     mTelnetiaOSBLEManager.writeData("at sp 0\r");
                 }
             } else {
-                if (processAsciiString.length() >= 12) {
+                if (processAsciiString.length() >= 12 && processAsciiString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String engineValue;
                     engineValue = processAsciiString.substring(8, 12);
                     Log.d("before hex to int", "010c: " + engineValue);
@@ -3072,7 +3069,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
 
 
             } else {
-                if (processAsciiString.length() >= 12) {
+                if (processAsciiString.length() >= 12 && processAsciiString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String engineValue = "";
                     engineValue = processAsciiString.substring(8, 12);
                     Log.d("before hex to int", "010c: " + engineValue);
@@ -3120,14 +3117,12 @@ public class DriveGreenActivity1 extends AppCompatActivity {
             // At least ten characters are needed because substring(8, 10) would otherwise throw
             // StringIndexOutOfBoundsException. A shorter reply updates nothing and falls through
             // to the send.
-            if (processedString.length() >= 10) {
+            if (processedString.length() >= 10 && processedString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                 // Characters 8 and 9 of the cleaned reply are taken as the two hex digits of the
                 // speed byte.
                 String sub201 = processedString.substring(8, 10);
                 Log.d("before hex to int", "010d: " + sub201);
-                // Parsed as base 16, so "3C" gives 60 and "FF" gives 255. Non-hex characters in
-                // that spot make parseLong throw NumberFormatException, and the exception is not
-                // caught here.
+                // Parsed as base 16, so "3C" gives 60 and "FF" gives 255.
                 speedInt = (int) Long.parseLong(sub201, 16);
                 Log.d("hex to int", "010d: " + speedInt);
                 // Slot -1 uses Constants0. The five branches below repeat the same steps, each
@@ -4210,11 +4205,10 @@ public class DriveGreenActivity1 extends AppCompatActivity {
             // substring(8,10) needs at least 10 characters; shorter replies are dropped without
             // recording anything. Example: a 10-character reply whose last two characters are "3C"
             // gives a speed of 60.
-            if (temp.length() >= 10) {
+            if (temp.length() >= 10 && temp.substring(8, 10).matches("\\p{XDigit}{2}")) {
                 String temp2 = temp.substring(8,10);                                              // speed byte, in hex
                 Log.d("before hex to int", "010d: " + temp2);
-                // Non-hex characters at offsets 8–9 make parseLong throw NumberFormatException,
-                // and nothing in this method catches it. One byte gives a range of 0–255.
+                // One byte gives a range of 0–255.
                 int realSpeedDecimal = (int) Long.parseLong(temp2, 16);
                 Log.d("hex to int", "010d: " + realSpeedDecimal);
                 // choosedVehicle selects the store: -1, 0, 1, 2 and 3 map to Constants0 through
@@ -5152,7 +5146,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
         if (!(processed.contains("DATA") | processed.contains("SEARCHING") | processed.contains("STOPPED"))) {
             // At least 12 characters are needed because substring(8, 12) below would throw on a
             // shorter reply.
-            if (processed.length() >= 12) {
+            if (processed.length() >= 12 && processed.substring(8, 12).matches("\\p{XDigit}{4}")) {
                 mafAvailableOrNot = true;
                 // MAF reading in g/s is in the hex digits after the response header
                 String hexNumber = processed.substring(8, 12);
@@ -7326,7 +7320,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
         } else {
             // Fewer than 12 characters means the offsets 8..11 below do not exist. Such a reply is
             // skipped silently and the flag is left unchanged.
-            if (output.length() >= 12) {
+            if (output.length() >= 12 && output.substring(8, 12).matches("\\p{XDigit}{4}")) {
 
                 mafAvailableOrNot = true;
 
@@ -7335,8 +7329,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                 String hex = output.substring(8, 12);
                 Log.d("before hex to int", "0110: " + hex);
 
-                // Four hex digits fit easily in an int (at most 65535). A non-hex character throws
-                // NumberFormatException, and that exception ends the method before 010B is sent.
+                // Four hex digits fit easily in an int (at most 65535).
                 final int hexFinal = (int) Long.parseLong(hex, 16);
 
                 Log.d("hex to int", "0110: " + hexFinal);
@@ -9415,9 +9408,8 @@ public class DriveGreenActivity1 extends AppCompatActivity {
 
         } else {
             // After spaces and prompts are stripped, chars 0-7 are taken as header and mode/PID
-            // echo, so the data byte is chars 8-9. Shorter replies are ignored. A non-hex pair
-            // there makes parseLong throw NumberFormatException.
-            if(processedString.length() >= 10) {
+            // echo, so the data byte is chars 8-9. Shorter replies and non-hex pairs are ignored.
+            if(processedString.length() >= 10 && processedString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                 String removeSubString = processedString.substring(8,10);
                 Log.d("before hex to int","010b: " + removeSubString);
                 //convert removeSubString to INT unit
@@ -12131,7 +12123,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
         }else {
             // substring(8, 10) needs at least 10 characters. Shorter replies are ignored, but 010C
             // is still requested at the end.
-            if (tempStringNew.length()>=10) {
+            if (tempStringNew.length()>=10 && tempStringNew.substring(8, 10).matches("\\p{XDigit}{2}")) {
                 // Characters 8 and 9 of the cleaned reply hold the data byte as two hex digits.
                 String cutVehicleStatusHexValue = tempStringNew.substring(8, 10);
                 Log.d("before hex to int", "010b: " + cutVehicleStatusHexValue);

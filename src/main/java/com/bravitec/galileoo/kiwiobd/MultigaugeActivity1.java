@@ -148,7 +148,7 @@ public class MultigaugeActivity1 extends AppCompatActivity {
                 } else if (message.contains("atdp")) {
                     sendCommand("010C");
                 } else if (message.contains("010C")) {
-                    if (!noData && processedString.length() >= 12) {
+                    if (!noData && processedString.length() >= 12 && processedString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                         // Engine speed in quarter RPM, stored raw as on the other pages.
                         int engineSpeed = (int) Long.parseLong(processedString.substring(8, 12), 16);
                         engineArray(choosedVehicle).add((float) engineSpeed);
@@ -157,7 +157,7 @@ public class MultigaugeActivity1 extends AppCompatActivity {
                     }
                     sendCommand("010D");
                 } else if (message.contains("010D")) {
-                    if (!noData && processedString.length() >= 10) {
+                    if (!noData && processedString.length() >= 10 && processedString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                         // Vehicle speed in km/h, shown in mph with US units.
                         int speed = (int) Long.parseLong(processedString.substring(8, 10), 16);
                         speedArray(choosedVehicle).add((float) speed);

@@ -151,7 +151,7 @@ public class MultigaugeActivity2 extends AppCompatActivity {
                 } else if (message.contains("atdp")) {
                     sendCommand("010C");
                 } else if (message.contains("010C")) {
-                    if (!noData && processedString.length() >= 12) {
+                    if (!noData && processedString.length() >= 12 && processedString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                         // Engine speed in quarter RPM, stored raw as on the other pages.
                         int engineSpeed = (int) Long.parseLong(processedString.substring(8, 12), 16);
                         MultigaugeActivity1.engineArray(choosedVehicle).add((float) engineSpeed);
@@ -160,7 +160,7 @@ public class MultigaugeActivity2 extends AppCompatActivity {
                     }
                     sendCommand("0110");
                 } else if (message.contains("0110")) {
-                    if (!noData && processedString.length() >= 12 && engineRpm > 0) {
+                    if (!noData && processedString.length() >= 12 && processedString.substring(8, 12).matches("\\p{XDigit}{4}") && engineRpm > 0) {
                         // Air flow in hundredths of g/s. The fuel burned, in lb/h, is worked out as
                         // on the fuel pages: 0.132277 turns g/s into lb/min, the vehicle's air-fuel
                         // ratio gives the fuel.

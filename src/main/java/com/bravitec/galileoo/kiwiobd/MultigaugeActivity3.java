@@ -2184,7 +2184,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
         // protocol reset.
         if (!data.contains("DATA") && !data.contains("SEARCHING") && !data.contains("STOPPED")) {
             // At least 12 characters are needed because the value is read from positions 8 to 11.
-            if (data.length() >= 12) {
+            if (data.length() >= 12 && data.substring(8, 12).matches("\\p{XDigit}{4}")) {
                 // After spaces and '>' are removed, characters 8 to 11 are four hex digits. For
                 // example, "1AF8" parses to 6904.
                 String hexValue = data.substring(8, 12);
@@ -2364,7 +2364,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
         } else {
             // At least 12 characters are needed before reading the 4-digit value at offsets 8 to
             // 11. Shorter replies are ignored without storing anything.
-            if (processedString.length() >= 12) {
+            if (processedString.length() >= 12 && processedString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                 // In a reply such as "010C410C1AF8" (the echoed command followed by the response
                 // header), characters 8 to 11 are the two data bytes, here "1AF8".
                 String s = processedString.substring(8, 12);
@@ -2442,9 +2442,10 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
 
 
-            // Replies shorter than 10 characters are dropped without recording anything. This
-            // check keeps substring(8, 10) below from going out of range.
-            if (rawData4.length() < 10){
+            // Replies shorter than 10 characters, or without two hex digits at 8, are dropped
+            // without recording anything. This check keeps substring(8, 10) below from going out
+            // of range.
+            if (rawData4.length() < 10 || !rawData4.substring(8, 10).matches("\\p{XDigit}{2}")){
 
 
             } else {
@@ -2457,7 +2458,6 @@ public class MultigaugeActivity3 extends AppCompatActivity {
                 Log.d("before hex to int", "010d: " + trimmedString);
 
                 // Two hex digits always give a value from 0 to 255. For example, "3C" gives 60.
-                // Text that is not hex throws NumberFormatException.
                 long long_W_C =  Long.parseLong(trimmedString , 16) ;
 
 
@@ -3006,14 +3006,13 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
             // The guard keeps substring(8, 10) in bounds. Shorter replies store nothing but still
             // trigger the next request.
-            if (tempString.length() >= 10) {
+            if (tempString.length() >= 10 && tempString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                 // the speed byte is the hex pair at positions 8 to 10
 
                 String hexBytesString = tempString.substring(8, 10);
 
                 Log.d("before hex to int", "010d: " + hexBytesString);
-                // Long.parseLong throws NumberFormatException if the two characters are not hex
-                // digits. A valid pair gives 0 to 255, for example "3C" gives 60.
+                // A valid pair gives 0 to 255, for example "3C" gives 60.
                 long tempLongB = Long.parseLong(hexBytesString, 16);
                 int speedInt = (int) tempLongB;
                 Log.d("hex to int", "010d: " + speedInt);
@@ -3750,7 +3749,7 @@ private void process0110Kiwi2() {
         } else {
         // Twelve characters are needed before the substring below. Shorter replies skip every
         // gauge update, but 010B is still sent.
-        if( processed.length() >= 12){
+        if( processed.length() >= 12 && processed.substring(8, 12).matches("\\p{XDigit}{4}")){
             // This is set only once a reply is long enough to decode. A short reply leaves the
             // earlier value unchanged.
             mafAvailableOrNot = true;
@@ -6521,7 +6520,7 @@ private void process0110Kiwi2() {
                 !orignalElmRespone.contains("STOPPED")) {
             // Replies shorter than 12 characters are ignored, because substring(8, 12) would throw
             // on them.
-            if (orignalElmRespone.length() >= 12) {
+            if (orignalElmRespone.length() >= 12 && orignalElmRespone.substring(8, 12).matches("\\p{XDigit}{4}")) {
                 // mass air flow value taken from characters 8..12 of the response
                 mafAvailableOrNot = true;
                 // The four hex digits at positions 8 to 11 are the raw MAF reading, for example
@@ -9542,7 +9541,7 @@ private void process0110Kiwi2() {
                 // reply holding only DATA is dropped without any command.
                 bt.send("at sp 0", true);
             }
-        } else if (tempStringString.length() >= 10) {
+        } else if (tempStringString.length() >= 10 && tempStringString.substring(8, 10).matches("\\p{XDigit}{2}")) {
 
             // one hex byte of the response holds the reading
             String maf = tempStringString.substring(8, 10);
@@ -9550,8 +9549,7 @@ private void process0110Kiwi2() {
             // Replies shorter than 10 characters after stripping are ignored, since characters 8
             // and 9 must exist for the substring above.
             Log.d("before hex to int", "010b: " + maf);
-            // Parsed as base 16, so the byte ranges 0 to 255; for example "64" gives 100. A
-            // non-hex pair throws NumberFormatException out of this method.
+            // Parsed as base 16, so the byte ranges 0 to 255; for example "64" gives 100.
             int airPressure = (int) Long.parseLong(maf, 16);
             Log.d("hex to int", "010b: " + airPressure);
             // choosedVehicle -1 to 3 selects Constants0 to Constants4; any other value stores
@@ -12872,7 +12870,7 @@ private void process0110Kiwi2() {
                 mTelnetiaOSBLEManager.writeData("at sp 0\r"); //Trying Auto protocol
             }
         }
-        else if(longString.length() >= 10) {
+        else if(longString.length() >= 10 && longString.substring(8, 10).matches("\\p{XDigit}{2}")) {
             // Two hex characters form one byte, so MAP is always in the range 0 to 255. For
             // example, "1E" gives 30.
             String hexInHex = longString.substring(8,10);

@@ -835,9 +835,9 @@ public class MultigaugeActivity4 extends AppCompatActivity {
                     bt.send("at sp 0", true);
                 }
             } else {
-                // Only responses of at least 12 characters are decoded; shorter ones skip the RPM
-                // update but still fall through to the 010D request.
-                if (t010cProcessed.length() >= 12) {
+                // Only responses of at least 12 characters with four hex digits at 8 are decoded;
+                // others skip the RPM update but still fall through to the 010D request.
+                if (t010cProcessed.length() >= 12 && t010cProcessed.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     // Characters 8 to 11 hold the two RPM data bytes A and B as four hex digits,
                     // read as one 16-bit value. Example: "0FA0" parses to 4000, which shows as
                     // 1000 after the divide by 4.
@@ -879,7 +879,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
                     bt.send("at sp 0", true);
                 }
             } else {
-                if (t010cProcessed.length() >= 12) {
+                if (t010cProcessed.length() >= 12 && t010cProcessed.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String dataByteAReturned = t010cProcessed.substring(8, 12);
                     Log.d("before hex to int", "010c: " + dataByteAReturned);
                     long x = Long.parseLong(dataByteAReturned, 16);
@@ -915,7 +915,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
                     bt.send("at sp 0", true);
                 }
             } else {
-                if (t010cProcessed.length() >= 12) {
+                if (t010cProcessed.length() >= 12 && t010cProcessed.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String dataByteAReturned = t010cProcessed.substring(8, 12);
                     Log.d("before hex to int", "010c: " + dataByteAReturned);
                     long x = Long.parseLong(dataByteAReturned, 16);
@@ -951,7 +951,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
                     bt.send("at sp 0", true);
                 }
             } else {
-                if (t010cProcessed.length() >= 12) {
+                if (t010cProcessed.length() >= 12 && t010cProcessed.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String dataByteAReturned = t010cProcessed.substring(8, 12);
                     Log.d("before hex to int", "010c: " + dataByteAReturned);
                     long x = Long.parseLong(dataByteAReturned, 16);
@@ -987,7 +987,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
                     bt.send("at sp 0", true);
                 }
             } else {
-                if (t010cProcessed.length() >= 12) {
+                if (t010cProcessed.length() >= 12 && t010cProcessed.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String dataByteAReturned = t010cProcessed.substring(8, 12);
                     Log.d("before hex to int", "010c: " + dataByteAReturned);
                     long x = Long.parseLong(dataByteAReturned, 16);
@@ -1069,17 +1069,16 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             // Replies containing NO DATA or a status word carry no engine-speed bytes and must not
             // reach the hex parse.
             if (!response.contains("DATA") && !response.contains("SEARCHING")&& !response.contains("STOPPED")) {
-                // The length check guards substring(8, 12). A shorter reply is ignored without any
-                // update.
-                if (response.length()>=12) {
+                // The length and hex-digit checks guard substring(8, 12) and the parse. Any other
+                // reply is ignored without any update.
+                if (response.length()>=12 && response.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String engineSpeedString;
                     // Characters 8-11 are the four hex digits of the engine-speed value that
                     // follow the header and echo in the stripped reply.
                     engineSpeedString = response.substring(8, 12);
                     Log.d("before hex to int", "010c: " + engineSpeedString);
                     // The value is parsed as a long and then narrowed. Four hex digits are at most
-                    // 0xFFFF = 65535, so the cast is lossless. Non-hex characters here would throw
-                    // NumberFormatException.
+                    // 0xFFFF = 65535, so the cast is lossless.
                     int engineSpeedInteger = (int) Long.parseLong(engineSpeedString, 16);
                     Log.d("hex to int", "010c: " + engineSpeedInteger);
 
@@ -1119,7 +1118,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
 
             if (!response.contains("DATA") && !response.contains("SEARCHING")&& !response.contains("STOPPED")) {
-                if (response.length()>=12) {
+                if (response.length()>=12 && response.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String engineSpeedString;
                     engineSpeedString = response.substring(8, 12);
                     Log.d("before hex to int", "010c: " + engineSpeedString);
@@ -1154,7 +1153,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
 
             if (!response.contains("DATA") && !response.contains("SEARCHING")&& !response.contains("STOPPED")) {
-                if (response.length()>=12) {
+                if (response.length()>=12 && response.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String engineSpeedString;
                     engineSpeedString = response.substring(8, 12);
                     Log.d("before hex to int", "010c: " + engineSpeedString);
@@ -1189,7 +1188,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
                 distTraveledSinceTripResetTextView.setText(String.format("%.1f", (totalVehicleSpeed)) + "km");
             }
             if (!response.contains("DATA") && !response.contains("SEARCHING")&& !response.contains("STOPPED")) {
-                if (response.length()>=12) {
+                if (response.length()>=12 && response.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String engineSpeedString;
                     engineSpeedString = response.substring(8, 12);
                     Log.d("before hex to int", "010c: " + engineSpeedString);
@@ -1225,7 +1224,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
                 distTraveledSinceTripResetTextView.setText(String.format("%.1f", (totalVehicleSpeed)) + "km");
             }
             if (!response.contains("DATA") && !response.contains("SEARCHING")&& !response.contains("STOPPED")) {
-                if (response.length()>=12) {
+                if (response.length()>=12 && response.substring(8, 12).matches("\\p{XDigit}{4}")) {
                     String engineSpeedString;
                     engineSpeedString = response.substring(8, 12);
                     Log.d("before hex to int", "010c: " + engineSpeedString);
@@ -1256,7 +1255,7 @@ public class MultigaugeActivity4 extends AppCompatActivity {
     private void process010D() {
         String response = tempStringLongString.toString().replaceAll(" ", "").replaceAll(">", "");
         if (!response.contains("DATA") && !response.contains("SEARCHING") && !response.contains("STOPPED")
-                && response.length() >= 10) {
+                && response.length() >= 10 && response.substring(8, 10).matches("\\p{XDigit}{2}")) {
             MultigaugeActivity1.speedArray(choosedVehicle).add((float) Long.parseLong(response.substring(8, 10), 16));
         }
     }

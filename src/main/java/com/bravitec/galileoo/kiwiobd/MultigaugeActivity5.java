@@ -502,7 +502,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                         // no data bytes, so they are skipped.
                         if (!processedString.contains("DATA")
                                 && !processedString.contains("SEARCHING") && !processedString.contains("STOPPED") ) {
-                            if (processedString.length() >= 12) {
+                            if (processedString.length() >= 12 && processedString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                 String hexString = processedString.substring(8, 12);
                                 Log.d("before hex to int", "010c: " + hexString);
                                 // Engine speed is two bytes, A*256+B, in quarter-rpm. Example:
@@ -535,7 +535,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
 
                         if (!processedString.contains("DATA")
                                 && !processedString.contains("SEARCHING") && !processedString.contains("STOPPED")) {
-                            if (processedString.length() >= 12) {
+                            if (processedString.length() >= 12 && processedString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                 String hexString = processedString.substring(8, 12);
                                 Log.d("before hex to int", "010c: " + hexString);
                                 int engineSpeed = (int) Long.parseLong(hexString, 16);
@@ -565,7 +565,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
 
                         if (!processedString.contains("DATA")
                                 && !processedString.contains("SEARCHING") && !processedString.contains("STOPPED")) {
-                            if (processedString.length() >= 12) {
+                            if (processedString.length() >= 12 && processedString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                 String hexString = processedString.substring(8, 12);
                                 Log.d("before hex to int", "010c: " + hexString);
                                 int engineSpeed = (int) Long.parseLong(hexString, 16);
@@ -595,7 +595,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
 
                         if (!processedString.contains("DATA")
                                 && !processedString.contains("SEARCHING") && !processedString.contains("STOPPED")) {
-                            if (processedString.length() >= 12) {
+                            if (processedString.length() >= 12 && processedString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                 String hexString = processedString.substring(8, 12);
                                 Log.d("before hex to int", "010c: " + hexString);
                                 int engineSpeed = (int) Long.parseLong(hexString, 16);
@@ -625,7 +625,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
 
                         if (!processedString.contains("DATA")
                                 && !processedString.contains("SEARCHING") && !processedString.contains("STOPPED")) {
-                            if (processedString.length() >= 12) {
+                            if (processedString.length() >= 12 && processedString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                 String hexString = processedString.substring(8, 12);
                                 Log.d("before hex to int", "010c: " + hexString);
                                 int engineSpeed = (int) Long.parseLong(hexString, 16);
@@ -650,7 +650,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                                 && !processedString.contains("SEARCHING") && !processedString.contains("STOPPED")) {
                             // Speed is a single byte in km/h, so 10 characters (echo, header and
                             // one byte) are enough.
-                            if (processedString.length() >= 10) {
+                            if (processedString.length() >= 10 && processedString.substring(8, 10).matches("\\p{XDigit}{2}")) {
 
                                 String hexString = processedString.substring(8, 10); // vehicle speed
                                 Log.d("before hex to int", "010d: " + hexString);
@@ -724,7 +724,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                                 && !processedString.contains("SEARCHING") && !processedString.contains("STOPPED")) {
                             // Any valid MAF reply switches off the pressure-based estimate for the
                             // rest of this activity.
-                            if (processedString.length() >= 12) {
+                            if (processedString.length() >= 12 && processedString.substring(8, 12).matches("\\p{XDigit}{4}")) {
                                 mafAvailableOrNot = true;
                                 String hexString = processedString.substring(8, 12); // maf high byte and low byte
                                 Log.d("before hex to int", "0110: " + hexString);
@@ -1038,7 +1038,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                     Log.d("010b", "processed string =======" + processedString);
                     if (!processedString.contains("DATA")
                             && !processedString.contains("SEARCHING") && !processedString.contains("STOPPED")) {
-                        if (processedString.length() >= 10) {
+                        if (processedString.length() >= 10 && processedString.substring(8, 10).matches("\\p{XDigit}{2}")) {
 
                             String hexString = processedString.substring(8, 10); // intake manifold pressure
                             Log.d("before hex to int", "010b: " + hexString);
@@ -1357,7 +1357,7 @@ public class MultigaugeActivity5 extends AppCompatActivity implements OnProgress
                             && !processedString.contains("SEARCHING") && !processedString.contains("STOPPED")) {
                             // Barometric pressure is a single byte in kPa and is stored
                             // unconverted.
-                            if (processedString.length() >= 10) {
+                            if (processedString.length() >= 10 && processedString.substring(8, 10).matches("\\p{XDigit}{2}")) {
 
                                 String hexString = processedString.substring(8, 10); // barometric pressure
                                 Log.d("before hex to int", "0133: " + hexString);

@@ -312,14 +312,14 @@ public class VideoOverlayActivity extends AppCompatActivity
             return "010C";
         }
         if (hex.contains("010C")) {
-            if (!hex.contains("DATA") && hex.length() >= 12) {
+            if (!hex.contains("DATA") && hex.length() >= 12 && hex.substring(8, 12).matches("\\p{XDigit}{4}")) {
                 rpmTextView.setText(String.format(Locale.US, "%.0f RPM", Long.parseLong(hex.substring(8, 12), 16) / 4.0));
                 updateOverlayTexture();
             }
             return "010D";
         }
         if (hex.contains("010D")) {
-            if (!hex.contains("DATA") && hex.length() >= 10) {
+            if (!hex.contains("DATA") && hex.length() >= 10 && hex.substring(8, 10).matches("\\p{XDigit}{2}")) {
                 int speed = (int) Long.parseLong(hex.substring(8, 10), 16);
                 if (Constants0.getInstance().getUsOrNonus()) {
                     speedTextView.setText(String.format(Locale.US, "%.0f MPH", speed / 1.60934));
