@@ -34,6 +34,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bravitec.galileo.kiwi_obd.R;
 import com.reginald.editspinner.EditSpinner;
@@ -429,7 +430,9 @@ public class SetupVehicleActivity extends AppCompatActivity {
                                     // Each choosedVehicle value from -1 to 3 maps to its own
                                     // ConstantsN holder. Any other value stores no protocol name,
                                     // although "at sp 0" is still sent.
-                                    if (choosedVehicle == -1) {
+                                    if (tempStringLongString.length() <= 10) {
+                                        // the reply is too short to hold a protocol name
+                                    } else if (choosedVehicle == -1) {
                                         Constants0.getInstance().setProtocolName(tempStringLongString.toString().substring(10, tempStringLongString.length() - 1));
                                     } else if (choosedVehicle == 0) {
                                         Constants1.getInstance().setProtocolName(tempStringLongString.toString().substring(10, tempStringLongString.length() - 1));
@@ -600,17 +603,28 @@ public class SetupVehicleActivity extends AppCompatActivity {
             String vehicleModel = vehicleModelEditText.getText().toString().length() == 0 ? " " : vehicleModelEditText.getText().toString();
             String year = yearEditSpinner.getText().toString().length() == 0 ? " " : yearEditSpinner.getText().toString();
             Float weight = 0f;
-            // Float.valueOf and Integer.valueOf throw NumberFormatException for text that is not a
-            // number, such as "1,500". The tank size must be a whole number.
-            weight = vehicleWeightEditText.getText().toString().length() == 0 ? 0f : Float.valueOf(vehicleWeightEditText.getText().toString());
             Integer tankSize = 0;
-            tankSize = vehicleTankSizeEditText.getText().toString().length() == 0 ? 0 : Integer.valueOf(vehicleTankSizeEditText.getText().toString());
+            // Float.valueOf and Integer.valueOf throw NumberFormatException for text that is not a
+            // number, such as "1,500"; such text is refused with a message and nothing is saved.
+            // The tank size must be a whole number.
+            try {
+                weight = vehicleWeightEditText.getText().toString().length() == 0 ? 0f : Float.valueOf(vehicleWeightEditText.getText().toString());
+                tankSize = vehicleTankSizeEditText.getText().toString().length() == 0 ? 0 : Integer.valueOf(vehicleTankSizeEditText.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Please enter a valid weight and a whole-number tank size", Toast.LENGTH_SHORT).show();
+                return true;
+            }
             String fuelType = fuelTypeEditSpinner.getText().toString().length() == 0 ? " " : fuelTypeEditSpinner.getText().toString();
             String fuelCompensationFactor = fuelCompensationFactorEditText.getText().toString().length() == 0 ? " " : fuelCompensationFactorEditText.getText().toString();
             String numberOfCylinders = numberOfCylindersEditSpinner.getText().toString().length() == 0 ? " " : numberOfCylindersEditSpinner.getText().toString();
             String engineDispvalue = engineDisplacementEditText.getText().toString().length() == 0 ? " " : engineDisplacementEditText.getText().toString();
             Float redline = 0f;
-            redline = engineRedlineEditSpinner.getText().toString().length() == 0 ? 0f : Float.valueOf(engineRedlineEditSpinner.getText().toString());
+            try {
+                redline = engineRedlineEditSpinner.getText().toString().length() == 0 ? 0f : Float.valueOf(engineRedlineEditSpinner.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Please enter a valid engine redline", Toast.LENGTH_SHORT).show();
+                return true;
+            }
             Vehicle vehicle;
             // The trip switch becomes the final constructor argument, 1 when on and 0 when off.
             // The else-if test is always true when reached.

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import model.Constants1;
 import model.MyApplication;
@@ -94,6 +95,18 @@ public class VehiclesTest {
         assertEquals(List.of("0.0"), tinyDB.getListString("vehicleWeightArray"));
         assertEquals(List.of("0"), tinyDB.getListString("vehicleTankSizeArray"));
         assertEquals(List.of(" "), tinyDB.getListString("vehicleCompensationFactorArray"));
+    }
+
+    /** A weight that is no number is refused on the setup screen, and nothing is saved. */
+    @Test
+    public void aWeightThatIsNoNumberIsRefused() {
+        VehicleListActivity list = openVehicleList();
+        KiwiTestSupport.clickOptionsItem(list, R.id.action_bar_settings);
+        SetupVehicleActivity setup = KiwiTestSupport.open(list, SetupVehicleActivity.class);
+        ((TextView) setup.findViewById(R.id.setup_vehicle_vehicle_weight_edit_text)).setText(".");
+        KiwiTestSupport.clickOptionsItem(setup, R.id.action_bar_settings);
+        assertEquals("Please enter a valid weight and a whole-number tank size", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), new TinyDB(MyApplication.getContext()).getListString("vehicleWeightArray"));
     }
 
     private static VehicleListActivity openVehicleList() {
