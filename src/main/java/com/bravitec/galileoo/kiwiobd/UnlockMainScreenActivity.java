@@ -143,9 +143,8 @@ public class UnlockMainScreenActivity extends AppCompatActivity {
                 AlertDialog alert = builder.create();
                 alert.show();
 
-                // Returning false leaves the long press unconsumed, so a normal click may also
-                // follow it.
-                return false;
+                // Returning true consumes the long press so the normal click handling does not run.
+                return true;
             }
         });
 
@@ -409,6 +408,7 @@ public class UnlockMainScreenActivity extends AppCompatActivity {
                             // A factory restore, started from the long press on the submit button,
                             // is finished by a reboot.
                             if (tempStringLongString.toString().contains("restore default done")){
+                                progressHUD.dismiss();
                                 tempStringLongString.setLength(0);
                                 mTelnetiaOSBLEManager.writeData("reboot\r");
                             }

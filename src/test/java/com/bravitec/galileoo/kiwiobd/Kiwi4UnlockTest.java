@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bravitec.galileo.kiwi_obd.R;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import standin.KiwiAdapter;
 
 /** Job 4: a locked Kiwi 4 is unlocked from the screen that the centre button or a module button opens. */
@@ -119,6 +123,24 @@ public class Kiwi4UnlockTest {
         KiwiTestSupport.started(MainActivity.class);
         assertNull(adapter.getPasscode());
         assertFalse(adapter.isConfigured());
+    }
+
+    /** Holding submit asks only about the restore, not also tries the typed code; the HUD goes once it is done. */
+    @Test
+    public void holdingSubmitOnlyRestoresAndClearsTheHud() {
+        ActivityController<UnlockMainScreenActivity> unlock =
+                KiwiTestSupport.follow(KiwiTestSupport.connectFromHome(), UnlockMainScreenActivity.class);
+        ((FloatLabeledEditText) unlock.get().findViewById(R.id.enterpasscode_page_edittext)).getEditText().setText("1111");
+        View submit = unlock.get().findViewById(R.id.enterpasscode_page_submit_button);
+        submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        KiwiTestSupport.idle(1000);
+        submit.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        KiwiTestSupport.idle(500);
+        answer("Restore Kiwi 4 to factory defaults?", BUTTON_POSITIVE);
+
+        KiwiTestSupport.started(MainActivity.class);
+        assertNull(adapter.getPasscode());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     private static void submit(Activity screen, int field, int button, String passcode) {
