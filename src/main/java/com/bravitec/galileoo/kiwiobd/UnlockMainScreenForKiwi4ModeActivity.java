@@ -143,8 +143,8 @@ public class UnlockMainScreenForKiwi4ModeActivity extends AppCompatActivity {
                 });
                 AlertDialog alert11 = builder.create();
                 alert11.show();
-                // Returning false lets the normal click handling run after the long press as well.
-                return false;
+                // Returning true consumes the long press so the normal click handling does not run.
+                return true;
             }
         });
 
@@ -389,10 +389,10 @@ public class UnlockMainScreenForKiwi4ModeActivity extends AppCompatActivity {
                             }
 
                             // Reply to the long-press factory restore; the device is then
-                            // rebooted, and the progress HUD shown by the restore stays up as
-                            // nothing here hides it.
+                            // rebooted, and the progress HUD shown by the restore is hidden here.
                             if (tempStringLongString.toString().contains("restore default done")) {
                                 tempStringLongString.setLength(0);
+                                progressHUD.dismiss();
                                 mTelnetiaOSBLEManager.writeData("reboot\r");
 
                             }
