@@ -6,6 +6,7 @@ import android.view.SurfaceHolder;
 
 public class WindowSurface extends EglSurfaceBase {
     private Surface mSurface;
+    private boolean mReleaseSurface;
     public WindowSurface(EglCore eglCore, SurfaceHolder surfaceHolder) {
         super(eglCore);
         createWindowSurface(surfaceHolder.getSurface());
@@ -15,6 +16,7 @@ public class WindowSurface extends EglSurfaceBase {
         super(eglCore);
         createWindowSurface(surface);
         mSurface = surface;
+        mReleaseSurface = true;
     }
 
     /**
@@ -26,13 +28,16 @@ public class WindowSurface extends EglSurfaceBase {
     }
 
     /**
-     * Releases the EGL surface first, then the Surface. The field is nulled so that a second call
+     * Releases the EGL surface first, then the Surface if it was passed in directly rather than
+     * taken from a SurfaceHolder. The field is nulled so that a second call
      * skips the Surface.
      */
     public void release() {
         releaseEglSurface();
         if (mSurface != null) {
-            mSurface.release();
+            if (mReleaseSurface) {
+                mSurface.release();
+            }
             mSurface = null;
         }
     }
