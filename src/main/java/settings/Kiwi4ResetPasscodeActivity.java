@@ -121,9 +121,9 @@ public class Kiwi4ResetPasscodeActivity extends AppCompatActivity {
                     // The trailing carriage return ends the command for the device. An empty
                     // passcode is sent as "set passcode " with nothing after it.
                     mTelnetiaOSBLEManager.writeData(String.format("set passcode %s\r", passcode));
-                    // The HUD can't be cancelled, so it stays up until the "set passcode" reply
-                    // dismisses it.
-                    progressHUD.setCancellable(false);
+                    // The HUD stays up until the "set passcode" reply dismisses it, or the user
+                    // cancels it.
+                    progressHUD.setCancellable(true);
                     progressHUD.show();
                 }
 
@@ -468,6 +468,11 @@ public class Kiwi4ResetPasscodeActivity extends AppCompatActivity {
         return true;
     }
 
-    private Runnable mStopScanTask;
+    private Runnable mStopScanTask = new Runnable() {
+        @Override
+        public void run() {
+            stopScan();
+        }
+    };
 
 }

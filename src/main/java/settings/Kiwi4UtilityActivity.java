@@ -66,7 +66,12 @@ public class Kiwi4UtilityActivity extends AppCompatActivity {
     public TelnetiaOSBLEManager mTelnetiaOSBLEManager;
     private TelnetiaOSBLEService mService;
     private Handler mHandler;
-    private Runnable mStopScanTask;
+    private Runnable mStopScanTask = new Runnable() {
+        @Override
+        public void run() {
+            stopScan();
+        }
+    };
     private Runnable mConnectTimeoutTask;
     private Dialog mPermissionRationaleDialog;
     KProgressHUD progressHUD;

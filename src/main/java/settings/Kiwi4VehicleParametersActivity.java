@@ -106,7 +106,12 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
     /**
      * Timeout task objects
      */
-    private Runnable mStopScanTask;
+    private Runnable mStopScanTask = new Runnable() {
+        @Override
+        public void run() {
+            stopScan();
+        }
+    };
     private Runnable mConnectTimeoutTask;
 
     /**

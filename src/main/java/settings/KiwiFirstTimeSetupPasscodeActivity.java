@@ -68,7 +68,12 @@ public class KiwiFirstTimeSetupPasscodeActivity extends AppCompatActivity {
     private BroadcastReceiver mBroadcastReceiver;
     private TelnetiaOSBLEService mService;
     private Handler mHandler;
-    private Runnable mStopScanTask;
+    private Runnable mStopScanTask = new Runnable() {
+        @Override
+        public void run() {
+            stopScan();
+        }
+    };
     private Runnable mConnectTimeoutTask;
 
     private Dialog mPermissionRationaleDialog;
@@ -136,7 +141,7 @@ public class KiwiFirstTimeSetupPasscodeActivity extends AppCompatActivity {
                                     //otherwise continue
                                     final String passcode = passcodeEditText.getEditText().getText().toString();
                                     mTelnetiaOSBLEManager.writeData(String.format("set passcode %s\r", passcode));
-                                    progressHUD.setCancellable(false);
+                                    progressHUD.setCancellable(true);
                                     progressHUD.show();
                                 }
 
