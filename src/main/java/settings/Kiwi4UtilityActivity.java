@@ -405,7 +405,7 @@ public class Kiwi4UtilityActivity extends AppCompatActivity {
         int id = item.getItemId();
         if (id == R.id.action_bar_settings) {
                 // The HUD is shown before any command is matched. Any other spinner text sends
-                // nothing and leaves the HUD showing.
+                // nothing and dismisses the HUD.
                 progressHUD.show();
                 progressHUD.setCancellable(false);
                 // The command is chosen by the exact display text of the spinner. These strings
@@ -420,6 +420,9 @@ public class Kiwi4UtilityActivity extends AppCompatActivity {
                 else if (editSpinner.getText().toString().equals("Get Acceleration Variables")) {
                     mTelnetiaOSBLEManager.writeData("get kiwiaccelparam\r");
 
+                }
+                else {
+                    progressHUD.dismiss();
                 }
 
 

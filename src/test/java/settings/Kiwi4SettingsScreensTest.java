@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import standin.KiwiAdapter;
 
 /**
@@ -99,6 +101,8 @@ public class Kiwi4SettingsScreensTest {
         assertTrue(run(utility.get(), "Get Variables").contains("vehiclelbs: 3500"));
         assertTrue(run(utility.get(), "Get Acceleration Variables").contains("GravityLearned: 1"));
         assertTrue(run(utility.get(), "Restore to defaults").contains("save done"));
+        run(utility.get(), "Get Nothing");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertFalse(adapter.isGravityLearned());
         utility.pause();
         KiwiTestSupport.idle(100);
