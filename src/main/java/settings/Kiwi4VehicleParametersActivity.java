@@ -47,6 +47,8 @@ import com.telnetia.telnetia_ble_command.TelnetiaOSBLEManager;
 
 import model.TelnetiaOSBLEService;
 
+import java.util.Locale;
+
 public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
 
     final String TAG = "setup vehicle activity";
@@ -192,6 +194,9 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
         //初始化的时候是英制 为了保持按键状态和textview一直
         if (getPrefKiwi4UnitsOfMeasure.equals("1")) {
             unitsOfMeasureUsStandardOrMetric.setChecked(true);
+            vehicleWightUnits.setText("kg");
+            fuelPriceUnits.setText("/Liter");
+            fuelTankSizeUnits.setText("Liter");
         } else if(getPrefKiwi4UnitsOfMeasure.equals("0")) {
             unitsOfMeasureUsStandardOrMetric.setChecked(false);
         }
@@ -214,7 +219,7 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                     }
                     if (fuelPrice.getText().toString().length() > 0) {
                         // Price per gallon to price per liter: 3.79/GAL ÷ 3.78541 = 1.00/Liter.
-                        fuelPrice.setText(String.format("%.2f", (Float.valueOf(fuelPrice.getText().toString()) / 3.78541)));
+                        fuelPrice.setText(String.format(Locale.US, "%.2f", (Float.valueOf(fuelPrice.getText().toString()) / 3.78541)));
                     }
                     if (fuelTankSize.getText().toString().length() > 0) {
                         // This multiplies by 3.78541, the liters-per-gallon factor.
@@ -230,7 +235,7 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                         vehicleWeight.setText(String.format("%.0f", (Float.valueOf(vehicleWeight.getText().toString()) * 2.20462)));
                     }
                     if (fuelPrice.getText().toString().length() > 0) {
-                        fuelPrice.setText(String.format("%.2f", (Float.valueOf(fuelPrice.getText().toString()) * 3.78541)));
+                        fuelPrice.setText(String.format(Locale.US, "%.2f", (Float.valueOf(fuelPrice.getText().toString()) * 3.78541)));
                     }
                     if (fuelTankSize.getText().toString().length() > 0) {
                         // Liters back to gallons: 60 × 0.264172 = 15.85, shown as "16".
@@ -285,7 +290,10 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                 // This runs on any editor action. The price is rounded to cents, for example 2.999
                 // → "3.00" → 300 → "0300". The text must parse as a float, or Float.valueOf
                 // throws.
-                int fuelPriceInCents = Math.round(Float.valueOf(String.format("%.2f",Float.valueOf(fuelPrice.getText().toString()))) * 100);
+                if (fuelPrice.getText().toString().length() == 0) {
+                    return false;
+                }
+                int fuelPriceInCents = Math.round(Float.valueOf(String.format(Locale.US, "%.2f",Float.valueOf(fuelPrice.getText().toString()))) * 100);
 
                 if (fuelPriceInCents < 1000) {
                     fuelPriceResString = String.format("0%d", fuelPriceInCents);
@@ -570,6 +578,8 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                                                 });
                                         AlertDialog alert = builder.create();
                                         alert.show();
+                                        tempStringLongString.setLength(0);
+                                        break;
                                     } else if (convertedVehicleWeight.length() == 5) {
                                         vehicleWeightResString = String.format("%s", convertedVehicleWeight);
                                     } else if (convertedVehicleWeight.length() == 4) {
@@ -595,6 +605,8 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                                                 });
                                         AlertDialog alert = builder.create();
                                         alert.show();
+                                        tempStringLongString.setLength(0);
+                                        break;
                                     } else if (vehicleWeight.getText().toString().length() == 5) {
                                         vehicleWeightResString = String.format("%s", vehicleWeight.getText().toString());
                                     } else if (vehicleWeight.getText().toString().length() == 4) {
@@ -607,8 +619,7 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                                         vehicleWeightResString = String.format("0000%s", vehicleWeight.getText().toString());
                                     }
                                 }
-                                // This is sent even when the alert above was shown, and it then
-                                // carries whatever vehicleWeightResString last held.
+                                // This is sent only when no alert was shown above.
                                 mTelnetiaOSBLEManager.writeData(String.format("set vehiclelbs %s\r", vehicleWeightResString));
                                 tempStringLongString.setLength(0);
                             }
@@ -621,7 +632,7 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                                     // cents. For example, 1.00/L × 3.7854 = 3.7854, which becomes
                                     // "3.79", then 379 cents, sent as "0379". The (int) cast
                                     // truncates after the two-decimal rounding.
-                                    int convertedToGalPriceInCents = (int) (Float.valueOf(String.format("%.2f", Float.valueOf(fuelPrice.getText().toString()) * 3.7854f)) * 100);
+                                    int convertedToGalPriceInCents = (int) (Float.valueOf(String.format(Locale.US, "%.2f", Float.valueOf(fuelPrice.getText().toString()) * 3.7854f)) * 100);
                                     // The price field is four digits of cents. Values under 1000
                                     // get one leading zero; values of 10000 or more (100.00 and
                                     // above) raise an alert instead.
@@ -640,6 +651,8 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                                                 });
                                         AlertDialog alert = builder.create();
                                         alert.show();
+                                        tempStringLongString.setLength(0);
+                                        break;
                                     } else {
                                         fuelPriceResString = String.format("%d", convertedToGalPriceInCents);
                                     }
@@ -649,7 +662,7 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                                     // becomes "3.46", then 346 cents, sent as "0346". A price
                                     // under 0.10 gives fewer than three digits and is sent as only
                                     // one zero plus the digits, for example 5 cents → "05".
-                                    int fuelPriceInCents = (int) (Float.valueOf(String.format("%.2f", Float.valueOf(fuelPrice.getText().toString())))* 100);
+                                    int fuelPriceInCents = (int) (Float.valueOf(String.format(Locale.US, "%.2f", Float.valueOf(fuelPrice.getText().toString())))* 100);
                                     if (fuelPriceInCents < 1000) {
                                         fuelPriceResString = String.format("0%d", fuelPriceInCents);
                                     } else if (fuelPriceInCents >= 10000) {
@@ -665,6 +678,8 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                                                 });
                                         AlertDialog alert = builder.create();
                                         alert.show();
+                                        tempStringLongString.setLength(0);
+                                        break;
                                     } else {
                                         fuelPriceResString = String.format("%d", fuelPriceInCents);
                                     }
@@ -674,14 +689,16 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
 
                             if (tempStringLongString.toString().contains("fuelpricegal set to:")) {
                                 // Only the three listed spinner strings map to codes 0/1/2. Any
-                                // other text sends nothing, and the chain stops waiting for a
-                                // "fueleffunit" echo that never comes.
+                                // other text sends nothing, so the chain stops here and the HUD
+                                // is dismissed.
                                 if (fuelEffUnits.getText().toString().equals("MPG")) {
                                     mTelnetiaOSBLEManager.writeData("set fueleffunit 0\r");
                                 } else if (fuelEffUnits.getText().toString().equals("km/Liter")) {
                                     mTelnetiaOSBLEManager.writeData("set fueleffunit 1\r");
                                 } else if (fuelEffUnits.getText().toString().equals("Liter-100km")) {
                                     mTelnetiaOSBLEManager.writeData("set fueleffunit 2\r");
+                                } else {
+                                    progressHUD.dismiss();
                                 }
                                 tempStringLongString.setLength(0);
                             }
@@ -706,6 +723,8 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                                                 });
                                         AlertDialog alert = builder.create();
                                         alert.show();
+                                        tempStringLongString.setLength(0);
+                                        break;
                                     } else if (convertedToGalTankSize.length() == 3) {
                                         fuelTankSizeResString = String.format("%s", convertedToGalTankSize);
                                     } else if (convertedToGalTankSize.length() == 2) {
@@ -728,6 +747,8 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                                                 });
                                         AlertDialog alert = builder.create();
                                         alert.show();
+                                        tempStringLongString.setLength(0);
+                                        break;
                                     } else if (fuelTankSize.getText().toString().length() == 3) {
                                         fuelTankSizeResString = String.format("%s", fuelTankSize.getText().toString());
                                     } else if (fuelTankSize.getText().toString().length() == 2) {
@@ -746,7 +767,8 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                             if (tempStringLongString.toString().contains("fueltankgal")) {
                                 // These labels must match the entries of R.array.fuel_type_array
                                 // character for character, including the space in "LPG ( 15.5)".
-                                // An unmatched label sends nothing, which stalls the chain.
+                                // An unmatched label sends nothing, which ends the chain and
+                                // dismisses the HUD.
                                 if (fuelType.getText().toString().equals("Gasoline (14.7)")) {
                                     mTelnetiaOSBLEManager.writeData("set fueltype 0\r");
                                 } else if (fuelType.getText().toString().equals("Diesel (14.6)")) {
@@ -761,6 +783,8 @@ public class Kiwi4VehicleParametersActivity extends AppCompatActivity {
                                     mTelnetiaOSBLEManager.writeData("set fueltype 5\r");
                                 } else if (fuelType.getText().toString().equals("CNG (17.2)")) {
                                     mTelnetiaOSBLEManager.writeData("set fueltype 6\r");
+                                } else {
+                                    progressHUD.dismiss();
                                 }
                                 tempStringLongString.setLength(0);
                             }

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -69,6 +70,8 @@ public class Kiwi4SettingsScreensTest {
         Activity screen = parameters.get();
         ((Switch) screen.findViewById(R.id.settings_sync_parameters_units_of_measure_switch)).setChecked(true);
         type(screen, R.id.settings_sync_parameters_vehicle_weight_edit_text, "1500");
+        type(screen, R.id.settings_sync_parameters_fuel_price_edit_text, "");
+        ((EditText) screen.findViewById(R.id.settings_sync_parameters_fuel_price_edit_text)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         type(screen, R.id.settings_sync_parameters_fuel_price_edit_text, "1.00");
         type(screen, R.id.settings_sync_parameters_fuel_eff_units_edit_spinner, "Liter-100km");
         type(screen, R.id.settings_sync_parameters_fuel_tank_size_edit_text, "60");
@@ -90,6 +93,11 @@ public class Kiwi4SettingsScreensTest {
         parameters.pause();
         KiwiTestSupport.idle(100);
         assertFalse(adapter.isConfigurationMode());
+
+        // Opened again, the saved metric values come with metric units
+        settings.resume();
+        Activity again = openFromSettings(R.id.settings_kiwi4_vehicle_parameters, Kiwi4VehicleParametersActivity.class).get();
+        assertEquals("kg", ((TextView) again.findViewById(R.id.settings_sync_parameters_vehicle_weight_units)).getText().toString());
     }
 
     @Test
