@@ -2458,10 +2458,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
                 Log.d("before hex to int", "010d: " + trimmedString);
 
                 // Two hex digits always give a value from 0 to 255. For example, "3C" gives 60.
-                long long_W_C =  Long.parseLong(trimmedString , 16) ;
-
-
-                int vehicleSpeed = (int) long_W_C;
+                int vehicleSpeed = (int) Long.parseLong(trimmedString, 16);
 
                 Log.d("hex to int", "010d: " + vehicleSpeed);
 
