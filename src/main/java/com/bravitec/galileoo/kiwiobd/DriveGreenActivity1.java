@@ -3120,10 +3120,10 @@ public class DriveGreenActivity1 extends AppCompatActivity {
             if (processedString.length() >= 10 && processedString.substring(8, 10).matches("\\p{XDigit}{2}")) {
                 // Characters 8 and 9 of the cleaned reply are taken as the two hex digits of the
                 // speed byte.
-                String sub201 = processedString.substring(8, 10);
-                Log.d("before hex to int", "010d: " + sub201);
+                String speedHex = processedString.substring(8, 10);
+                Log.d("before hex to int", "010d: " + speedHex);
                 // Parsed as base 16, so "3C" gives 60 and "FF" gives 255.
-                speedInt = (int) Long.parseLong(sub201, 16);
+                speedInt = (int) Long.parseLong(speedHex, 16);
                 Log.d("hex to int", "010d: " + speedInt);
                 // Slot -1 uses Constants0. The five branches below repeat the same steps, each
                 // against its own singleton, so a change to one branch must be copied to the other
@@ -3135,15 +3135,15 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         Constants0.getInstance().getVehicleSpeedArray().add((float) speedInt);
                         // The "HHmmss" format gives exactly six digits, for example "120005". The
                         // slicing below at 0-2, 2-4 and 4 onward relies on that fixed width.
-                        DateFormat dateFormat123 = new SimpleDateFormat("HHmmss");
-                        Date date123 = Calendar.getInstance().getTime();
-                        String curTimeString123 = dateFormat123.format(date123);
-                        Constants0.getInstance().getSpeedTimeStampArray().add(curTimeString123);
+                        DateFormat speedDateFormat = new SimpleDateFormat("HHmmss");
+                        Date speedDate = Calendar.getInstance().getTime();
+                        String speedTimeString = speedDateFormat.format(speedDate);
+                        Constants0.getInstance().getSpeedTimeStampArray().add(speedTimeString);
                         // A rate of change needs two samples, so the first sample of a run only
                         // feeds the drag score further down.
                         if (Constants0.getInstance().getVehicleSpeedArray().size() > 1 && Constants0.getInstance().getSpeedTimeStampArray().size() > 1) {
                             //check Acceleration
-                            float dv123 = Constants0.getInstance().getVehicleSpeedArray().get(Constants0.getInstance().getVehicleSpeedArray().size() - 1) - Constants0.getInstance().vehicleSpeedArray.get(Constants0.getInstance().getVehicleSpeedArray().size() - 2);    // speed change;
+                            float speedChange = Constants0.getInstance().getVehicleSpeedArray().get(Constants0.getInstance().getVehicleSpeedArray().size() - 1) - Constants0.getInstance().vehicleSpeedArray.get(Constants0.getInstance().getVehicleSpeedArray().size() - 2);    // speed change;
 
                             // The previous sample's hours, minutes and seconds are negated here.
                             // Adding them to the current sample's fields then gives the elapsed
@@ -3165,12 +3165,12 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             if (timeDelta != 0) {
                                 // Worked number: a speed change of 10 over 2 seconds gives 10/3600
                                 // = 0.002778, then /2 = 0.001389, then /32.2 = 4.31e-5.
-                                double mphPerSecond = dv123/3600;
+                                double mphPerSecond = speedChange/3600;
                                 double accelerationg = mphPerSecond/timeDelta/32.2;
                                 // The effect is scaled by the current speed. Continuing the
                                 // example at speed 60: 4.31e-5 * 60 * 2200 ≈ 5.69. The same change
                                 // at a lower speed gives a smaller effect.
-                                float Accel_Effect123 = (float)accelerationg * Constants0.getInstance().vehicleSpeedArray.get(Constants0.getInstance().vehicleSpeedArray.size() - 1) * 2200;
+                                float accelEffect = (float)accelerationg * Constants0.getInstance().vehicleSpeedArray.get(Constants0.getInstance().vehicleSpeedArray.size() - 1) * 2200;
 
                                 float accelScore = 0;
                                 float decelScore = 0;
@@ -3178,20 +3178,20 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                                 // Inside the band from -2 to 2 both scores gain between 0.6 (at an
                                 // effect of 0) and 0.3 (at ±2). For example, an effect of 1 gains
                                 // 0.45. Steady driving therefore raises both totals slowly.
-                                if (Accel_Effect123 >= -2 && Accel_Effect123 <= 2) {
-                                    accelScore = (float) (0.6 + (-0.15) * Math.abs(Accel_Effect123));
-                                    decelScore = (float) (0.6 + (-0.15) * Math.abs(Accel_Effect123));
-                                } else if (Accel_Effect123 > 2) {
+                                if (accelEffect >= -2 && accelEffect <= 2) {
+                                    accelScore = (float) (0.6 + (-0.15) * Math.abs(accelEffect));
+                                    decelScore = (float) (0.6 + (-0.15) * Math.abs(accelEffect));
+                                } else if (accelEffect > 2) {
                                     // Above the band the accel total loses the full effect. The
                                     // 5.69 example subtracts 5.69 and leaves the decel total
                                     // unchanged.
-                                    accelScore = -1 * Accel_Effect123;
+                                    accelScore = -1 * accelEffect;
                                     decelScore = 0;
-                                } else if (Accel_Effect123 < -2) {
+                                } else if (accelEffect < -2) {
                                     accelScore = 0;
                                     // Below the band the effect is negative, so adding it lowers
                                     // the decel total. An effect of -4 subtracts 4.
-                                    decelScore = 1 * Accel_Effect123;
+                                    decelScore = 1 * accelEffect;
                                 }
                                 // At a current speed of 0 the totals are left unchanged, so idling
                                 // neither raises nor lowers either score.
@@ -3383,14 +3383,14 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         // Slot 0 writes to Constants1. The steps match the slot -1 branch above;
                         // only the singleton differs.
                         Constants1.getInstance().getVehicleSpeedArray().add((float) speedInt);
-                        DateFormat dateFormat123 = new SimpleDateFormat("HHmmss");
-                        Date date123 = Calendar.getInstance().getTime();
-                        String curTimeString123 = dateFormat123.format(date123);
-                        Constants1.getInstance().getSpeedTimeStampArray().add(curTimeString123);
+                        DateFormat speedDateFormat = new SimpleDateFormat("HHmmss");
+                        Date speedDate = Calendar.getInstance().getTime();
+                        String speedTimeString = speedDateFormat.format(speedDate);
+                        Constants1.getInstance().getSpeedTimeStampArray().add(speedTimeString);
                         // The first sample for this vehicle only feeds the drag score.
                         if (Constants1.getInstance().getVehicleSpeedArray().size() > 1 && Constants1.getInstance().getSpeedTimeStampArray().size() > 1) {
                             //check Acceleration
-                            float dv123 = Constants1.getInstance().getVehicleSpeedArray().get(Constants1.getInstance().getVehicleSpeedArray().size() - 1) - Constants1.getInstance().vehicleSpeedArray.get(Constants1.getInstance().getVehicleSpeedArray().size() - 2);    // speed change;
+                            float speedChange = Constants1.getInstance().getVehicleSpeedArray().get(Constants1.getInstance().getVehicleSpeedArray().size() - 1) - Constants1.getInstance().vehicleSpeedArray.get(Constants1.getInstance().getVehicleSpeedArray().size() - 2);    // speed change;
 
                             // Same negated-previous time difference as above, in whole seconds
                             // from the six-digit stamps.
@@ -3407,26 +3407,26 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             // A same-second pair skips the scoring and adds nothing to the accel
                             // and decel lists.
                             if (timeDelta != 0) {
-                                double mphPerSecond = dv123/3600;
+                                double mphPerSecond = speedChange/3600;
                                 double accelerationg = mphPerSecond/timeDelta/32.2;
                                 // The effect is scaled by the current speed, as in the first
                                 // branch.
-                                float Accel_Effect123 = (float)accelerationg * Constants1.getInstance().vehicleSpeedArray.get(Constants1.getInstance().vehicleSpeedArray.size() - 1) * 2200;
+                                float accelEffect = (float)accelerationg * Constants1.getInstance().vehicleSpeedArray.get(Constants1.getInstance().vehicleSpeedArray.size() - 1) * 2200;
 
                                 float accelScore = 0;
                                 float decelScore = 0;
 
                                 // Same three bands as above. Inside ±2 both totals gain 0.3 to
                                 // 0.6; outside it, only one total loses the effect.
-                                if (Accel_Effect123 >= -2 && Accel_Effect123 <= 2) {
-                                    accelScore = (float) (0.6 + (-0.15) * Math.abs(Accel_Effect123));
-                                    decelScore = (float) (0.6 + (-0.15) * Math.abs(Accel_Effect123));
-                                } else if (Accel_Effect123 > 2) {
-                                    accelScore = -1 * Accel_Effect123;
+                                if (accelEffect >= -2 && accelEffect <= 2) {
+                                    accelScore = (float) (0.6 + (-0.15) * Math.abs(accelEffect));
+                                    decelScore = (float) (0.6 + (-0.15) * Math.abs(accelEffect));
+                                } else if (accelEffect > 2) {
+                                    accelScore = -1 * accelEffect;
                                     decelScore = 0;
-                                } else if (Accel_Effect123 < -2) {
+                                } else if (accelEffect < -2) {
                                     accelScore = 0;
-                                    decelScore = 1 * Accel_Effect123;
+                                    decelScore = 1 * accelEffect;
                                 }
                                 // A current speed of 0 leaves both totals as they were.
                                 if(Constants1.getInstance().vehicleSpeedArray.get(Constants1.getInstance().vehicleSpeedArray.size() - 1)==0){
@@ -3585,14 +3585,14 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     {
                         // Slot 1 writes to Constants2. The steps mirror the branches above.
                         Constants2.getInstance().getVehicleSpeedArray().add((float) speedInt);
-                        DateFormat dateFormat123 = new SimpleDateFormat("HHmmss");
-                        Date date123 = Calendar.getInstance().getTime();
-                        String curTimeString123 = dateFormat123.format(date123);
-                        Constants2.getInstance().getSpeedTimeStampArray().add(curTimeString123);
+                        DateFormat speedDateFormat = new SimpleDateFormat("HHmmss");
+                        Date speedDate = Calendar.getInstance().getTime();
+                        String speedTimeString = speedDateFormat.format(speedDate);
+                        Constants2.getInstance().getSpeedTimeStampArray().add(speedTimeString);
                         // A rate needs two stored samples for this vehicle.
                         if (Constants2.getInstance().getVehicleSpeedArray().size() > 1 && Constants2.getInstance().getSpeedTimeStampArray().size() > 1) {
                             //check Acceleration
-                            float dv123 = Constants2.getInstance().getVehicleSpeedArray().get(Constants2.getInstance().getVehicleSpeedArray().size() - 1) - Constants2.getInstance().vehicleSpeedArray.get(Constants2.getInstance().getVehicleSpeedArray().size() - 2);    // speed change;
+                            float speedChange = Constants2.getInstance().getVehicleSpeedArray().get(Constants2.getInstance().getVehicleSpeedArray().size() - 1) - Constants2.getInstance().vehicleSpeedArray.get(Constants2.getInstance().getVehicleSpeedArray().size() - 2);    // speed change;
 
                             // Elapsed seconds from the six-digit stamps, with the previous stamp's
                             // fields negated.
@@ -3609,25 +3609,25 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             // A same-second pair skips the scoring and does not grow the accel and
                             // decel lists.
                             if (timeDelta != 0) {
-                                double mphPerSecond = dv123/3600;
+                                double mphPerSecond = speedChange/3600;
                                 double accelerationg = mphPerSecond/timeDelta/32.2;
                                 // The effect is scaled by the current speed.
-                                float Accel_Effect123 = (float)accelerationg * Constants2.getInstance().vehicleSpeedArray.get(Constants2.getInstance().vehicleSpeedArray.size() - 1) * 2200;
+                                float accelEffect = (float)accelerationg * Constants2.getInstance().vehicleSpeedArray.get(Constants2.getInstance().vehicleSpeedArray.size() - 1) * 2200;
 
                                 float accelScore = 0;
                                 float decelScore = 0;
 
                                 // Same ±2 band: both totals gain 0.3 to 0.6 inside it, and one
                                 // total loses the effect outside it.
-                                if (Accel_Effect123 >= -2 && Accel_Effect123 <= 2) {
-                                    accelScore = (float) (0.6 + (-0.15) * Math.abs(Accel_Effect123));
-                                    decelScore = (float) (0.6 + (-0.15) * Math.abs(Accel_Effect123));
-                                } else if (Accel_Effect123 > 2) {
-                                    accelScore = -1 * Accel_Effect123;
+                                if (accelEffect >= -2 && accelEffect <= 2) {
+                                    accelScore = (float) (0.6 + (-0.15) * Math.abs(accelEffect));
+                                    decelScore = (float) (0.6 + (-0.15) * Math.abs(accelEffect));
+                                } else if (accelEffect > 2) {
+                                    accelScore = -1 * accelEffect;
                                     decelScore = 0;
-                                } else if (Accel_Effect123 < -2) {
+                                } else if (accelEffect < -2) {
                                     accelScore = 0;
-                                    decelScore = 1 * Accel_Effect123;
+                                    decelScore = 1 * accelEffect;
                                 }
                                 // A current speed of 0 leaves the totals unchanged.
                                 if(Constants2.getInstance().vehicleSpeedArray.get(Constants2.getInstance().vehicleSpeedArray.size() - 1)==0){
@@ -3781,14 +3781,14 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     {
                         // Slot 2 writes to Constants3. The steps mirror the branches above.
                         Constants3.getInstance().getVehicleSpeedArray().add((float)speedInt);
-                        DateFormat dateFormat123 = new SimpleDateFormat("HHmmss");
-                        Date date123 = Calendar.getInstance().getTime();
-                        String curTimeString123 = dateFormat123.format(date123);
-                        Constants3.getInstance().getSpeedTimeStampArray().add(curTimeString123);
+                        DateFormat speedDateFormat = new SimpleDateFormat("HHmmss");
+                        Date speedDate = Calendar.getInstance().getTime();
+                        String speedTimeString = speedDateFormat.format(speedDate);
+                        Constants3.getInstance().getSpeedTimeStampArray().add(speedTimeString);
                         // The first sample only feeds the drag score.
                         if(Constants3.getInstance().getVehicleSpeedArray().size()>1&&Constants3.getInstance().getSpeedTimeStampArray().size()>1){
                             //check Acceleration
-                            float dv123 = Constants3.getInstance().getVehicleSpeedArray().get(Constants3.getInstance().getVehicleSpeedArray().size()-1)-Constants3.getInstance().vehicleSpeedArray.get(Constants3.getInstance().getVehicleSpeedArray().size()-2);    // speed change;
+                            float speedChange = Constants3.getInstance().getVehicleSpeedArray().get(Constants3.getInstance().getVehicleSpeedArray().size()-1)-Constants3.getInstance().vehicleSpeedArray.get(Constants3.getInstance().getVehicleSpeedArray().size()-2);    // speed change;
 
                             // Whole-second difference between the last two six-digit stamps.
                             double h1 = -1*Double.parseDouble(Constants3.getInstance().getSpeedTimeStampArray().get(Constants3.getInstance().getSpeedTimeStampArray().size()-2).substring(0, 2));
@@ -3801,24 +3801,24 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             double timeDelta = h1*3600+m1*60+s1+h2*3600+m2*60+s2;
                             // Same-second pairs add no accel or decel entries.
                             if(timeDelta != 0){
-                                double mphPerSecond = dv123/3600;
+                                double mphPerSecond = speedChange/3600;
                                 double accelerationg = mphPerSecond/timeDelta/32.2;
                                 // The effect is scaled by the current speed.
-                                float Accel_Effect123 = (float)accelerationg * Constants3.getInstance().vehicleSpeedArray.get(Constants3.getInstance().vehicleSpeedArray.size()-1)*2200;
+                                float accelEffect = (float)accelerationg * Constants3.getInstance().vehicleSpeedArray.get(Constants3.getInstance().vehicleSpeedArray.size()-1)*2200;
 
                                 float accelScore = 0;
                                 float decelScore = 0;
 
                                 // Same ±2 band rule as the other branches.
-                                if (Accel_Effect123 >= -2 && Accel_Effect123 <= 2) {
-                                    accelScore = (float) (0.6 + (-0.15) * Math.abs(Accel_Effect123));
-                                    decelScore = (float) (0.6 + (-0.15) * Math.abs(Accel_Effect123));
-                                } else if (Accel_Effect123 > 2) {
-                                    accelScore = -1 * Accel_Effect123;
+                                if (accelEffect >= -2 && accelEffect <= 2) {
+                                    accelScore = (float) (0.6 + (-0.15) * Math.abs(accelEffect));
+                                    decelScore = (float) (0.6 + (-0.15) * Math.abs(accelEffect));
+                                } else if (accelEffect > 2) {
+                                    accelScore = -1 * accelEffect;
                                     decelScore = 0;
-                                } else if (Accel_Effect123 < -2) {
+                                } else if (accelEffect < -2) {
                                     accelScore = 0;
-                                    decelScore = 1 * Accel_Effect123;
+                                    decelScore = 1 * accelEffect;
                                 }
                                 // Idling at 0 leaves the totals unchanged.
                                 if(Constants3.getInstance().vehicleSpeedArray.get(Constants3.getInstance().vehicleSpeedArray.size() - 1)==0){
@@ -3972,14 +3972,14 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     {
                         // Slot 3 writes to Constants4. The steps mirror the branches above.
                         Constants4.getInstance().getVehicleSpeedArray().add((float)speedInt);
-                        DateFormat dateFormat123 = new SimpleDateFormat("HHmmss");
-                        Date date123 = Calendar.getInstance().getTime();
-                        String curTimeString123 = dateFormat123.format(date123);
-                        Constants4.getInstance().getSpeedTimeStampArray().add(curTimeString123);
+                        DateFormat speedDateFormat = new SimpleDateFormat("HHmmss");
+                        Date speedDate = Calendar.getInstance().getTime();
+                        String speedTimeString = speedDateFormat.format(speedDate);
+                        Constants4.getInstance().getSpeedTimeStampArray().add(speedTimeString);
                         // The first sample only feeds the drag score.
                         if(Constants4.getInstance().getVehicleSpeedArray().size()>1&&Constants4.getInstance().getSpeedTimeStampArray().size()>1){
                             //check Acceleration
-                            float dv123 = Constants4.getInstance().getVehicleSpeedArray().get(Constants4.getInstance().getVehicleSpeedArray().size()-1)-Constants4.getInstance().vehicleSpeedArray.get(Constants4.getInstance().getVehicleSpeedArray().size()-2);    // speed change;
+                            float speedChange = Constants4.getInstance().getVehicleSpeedArray().get(Constants4.getInstance().getVehicleSpeedArray().size()-1)-Constants4.getInstance().vehicleSpeedArray.get(Constants4.getInstance().getVehicleSpeedArray().size()-2);    // speed change;
 
                             // Whole-second difference between the last two six-digit stamps.
                             double h1 = -1*Double.parseDouble(Constants4.getInstance().getSpeedTimeStampArray().get(Constants4.getInstance().getSpeedTimeStampArray().size()-2).substring(0, 2));
@@ -3992,24 +3992,24 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             double timeDelta = h1*3600+m1*60+s1+h2*3600+m2*60+s2;
                             // Same-second pairs add no accel or decel entries.
                             if(timeDelta != 0){
-                                double mphPerSecond = dv123/3600;
+                                double mphPerSecond = speedChange/3600;
                                 double accelerationg = mphPerSecond/timeDelta/32.2;
                                 // The effect is scaled by the current speed.
-                                float Accel_Effect123 = (float)accelerationg * Constants4.getInstance().vehicleSpeedArray.get(Constants4.getInstance().vehicleSpeedArray.size()-1)*2200;
+                                float accelEffect = (float)accelerationg * Constants4.getInstance().vehicleSpeedArray.get(Constants4.getInstance().vehicleSpeedArray.size()-1)*2200;
 
                                 float accelScore = 0;
                                 float decelScore = 0;
 
                                 // Same ±2 band rule as the other branches.
-                                if (Accel_Effect123 >= -2 && Accel_Effect123 <= 2) {
-                                    accelScore = (float) (0.6 + (-0.15) * Math.abs(Accel_Effect123));
-                                    decelScore = (float) (0.6 + (-0.15) * Math.abs(Accel_Effect123));
-                                } else if (Accel_Effect123 > 2) {
-                                    accelScore = -1 * Accel_Effect123;
+                                if (accelEffect >= -2 && accelEffect <= 2) {
+                                    accelScore = (float) (0.6 + (-0.15) * Math.abs(accelEffect));
+                                    decelScore = (float) (0.6 + (-0.15) * Math.abs(accelEffect));
+                                } else if (accelEffect > 2) {
+                                    accelScore = -1 * accelEffect;
                                     decelScore = 0;
-                                } else if (Accel_Effect123 < -2) {
+                                } else if (accelEffect < -2) {
                                     accelScore = 0;
-                                    decelScore = 1 * Accel_Effect123;
+                                    decelScore = 1 * accelEffect;
                                 }
                                 // Idling at 0 leaves the totals unchanged.
                                 if(Constants4.getInstance().vehicleSpeedArray.get(Constants4.getInstance().vehicleSpeedArray.size() - 1)==0){
