@@ -807,13 +807,13 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             // HHmmss split into hours, minutes and seconds. Example: "101500" to "103000" gives
             // 900 seconds, so hourDiffFinal is 0.25. A trip that crosses midnight gives a negative
             // result, because the clock has no date part.
-            double double0 = -3600 * Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(0).substring(0, 2));
-            double double1 = 3600 * Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(Constants0.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
-            double double2 = -60 * Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(0).substring(2, 4));
-            double double3 = 60 * Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(Constants0.getInstance().getTimeStampArray().size() - 1).substring(2, 4));
-            double double4 = -Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(0).substring(4));
-            double double5 = Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(Constants0.getInstance().getTimeStampArray().size() - 1).substring(4));
-            double hourDifferenceSeconds = double0 + double1 + double2 + double3 + double4 + double5;
+            double startHourPart = -3600 * Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(0).substring(0, 2));
+            double endHourPart = 3600 * Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(Constants0.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
+            double startMinutePart = -60 * Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(0).substring(2, 4));
+            double endMinutePart = 60 * Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(Constants0.getInstance().getTimeStampArray().size() - 1).substring(2, 4));
+            double startSecondPart = -Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(0).substring(4));
+            double endSecondPart = Double.parseDouble(Constants0.getInstance().getTimeStampArray().get(Constants0.getInstance().getTimeStampArray().size() - 1).substring(4));
+            double hourDifferenceSeconds = startHourPart + endHourPart + startMinutePart + endMinutePart + startSecondPart + endSecondPart;
             hourDiffFinal = (float) hourDifferenceSeconds / 3600;
             // Distance is elapsed hours times the mean of the stored speeds. Example: 0.25 h at a
             // mean of 40 gives 10. If the speed list is empty, the division is 0/0 and produces
@@ -858,13 +858,13 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
         } else if (choosedVehicle == 0) {
             Constants1.getInstance().getTimeStampArray().add(localTime);
-            double double0 = -3600 * Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(0).substring(0, 2));
-            double double1 = 3600 * Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(Constants1.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
-            double double2 = -60 * Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(0).substring(2, 4));
-            double double3 = 60 * Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(Constants1.getInstance().getTimeStampArray().size() - 1).substring(2, 4));
-            double double4 = -Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(0).substring(4));
-            double double5 = Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(Constants1.getInstance().getTimeStampArray().size() - 1).substring(4));
-            double hourDifferenceSeconds = double0 + double1 + double2 + double3 + double4 + double5;
+            double startHourPart = -3600 * Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(0).substring(0, 2));
+            double endHourPart = 3600 * Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(Constants1.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
+            double startMinutePart = -60 * Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(0).substring(2, 4));
+            double endMinutePart = 60 * Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(Constants1.getInstance().getTimeStampArray().size() - 1).substring(2, 4));
+            double startSecondPart = -Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(0).substring(4));
+            double endSecondPart = Double.parseDouble(Constants1.getInstance().getTimeStampArray().get(Constants1.getInstance().getTimeStampArray().size() - 1).substring(4));
+            double hourDifferenceSeconds = startHourPart + endHourPart + startMinutePart + endMinutePart + startSecondPart + endSecondPart;
             hourDiffFinal = (float) hourDifferenceSeconds / 3600;
             float distanceTraveled1 = hourDiffFinal * sum(Constants1.getInstance().getVehicleSpeedArray()) / Constants1.getInstance().getVehicleSpeedArray().size();
             if (Constants1.getInstance().getUsOrNonus()) {
@@ -894,13 +894,13 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
         } else if (choosedVehicle == 1) {
             Constants2.getInstance().getTimeStampArray().add(localTime);
-            double double0 = -3600 * Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(0).substring(0, 2));
-            double double1 = 3600 * Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(Constants2.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
-            double double2 = -60 * Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(0).substring(2, 4));
-            double double3 = 60 * Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(Constants2.getInstance().getTimeStampArray().size() - 1).substring(2, 4));
-            double double4 = -Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(0).substring(4));
-            double double5 = Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(Constants2.getInstance().getTimeStampArray().size() - 1).substring(4));
-            double hourDifferenceSeconds = double0 + double1 + double2 + double3 + double4 + double5;
+            double startHourPart = -3600 * Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(0).substring(0, 2));
+            double endHourPart = 3600 * Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(Constants2.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
+            double startMinutePart = -60 * Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(0).substring(2, 4));
+            double endMinutePart = 60 * Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(Constants2.getInstance().getTimeStampArray().size() - 1).substring(2, 4));
+            double startSecondPart = -Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(0).substring(4));
+            double endSecondPart = Double.parseDouble(Constants2.getInstance().getTimeStampArray().get(Constants2.getInstance().getTimeStampArray().size() - 1).substring(4));
+            double hourDifferenceSeconds = startHourPart + endHourPart + startMinutePart + endMinutePart + startSecondPart + endSecondPart;
             hourDiffFinal = (float) hourDifferenceSeconds / 3600;
             float distanceTraveled1 = hourDiffFinal * sum(Constants2.getInstance().getVehicleSpeedArray()) / Constants2.getInstance().getVehicleSpeedArray().size();
             if (Constants2.getInstance().getUsOrNonus()) {
@@ -930,13 +930,13 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
         } else if (choosedVehicle == 2) {
             Constants3.getInstance().getTimeStampArray().add(localTime);
-            double double0 = -3600 * Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(0).substring(0, 2));
-            double double1 = 3600 * Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(Constants3.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
-            double double2 = -60 * Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(0).substring(2, 4));
-            double double3 = 60 * Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(Constants3.getInstance().getTimeStampArray().size() - 1).substring(2, 4));
-            double double4 = -Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(0).substring(4));
-            double double5 = Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(Constants3.getInstance().getTimeStampArray().size() - 1).substring(4));
-            double hourDifferenceSeconds = double0 + double1 + double2 + double3 + double4 + double5;
+            double startHourPart = -3600 * Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(0).substring(0, 2));
+            double endHourPart = 3600 * Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(Constants3.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
+            double startMinutePart = -60 * Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(0).substring(2, 4));
+            double endMinutePart = 60 * Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(Constants3.getInstance().getTimeStampArray().size() - 1).substring(2, 4));
+            double startSecondPart = -Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(0).substring(4));
+            double endSecondPart = Double.parseDouble(Constants3.getInstance().getTimeStampArray().get(Constants3.getInstance().getTimeStampArray().size() - 1).substring(4));
+            double hourDifferenceSeconds = startHourPart + endHourPart + startMinutePart + endMinutePart + startSecondPart + endSecondPart;
             hourDiffFinal = (float) hourDifferenceSeconds / 3600;
             float distanceTraveled1 = hourDiffFinal * sum(Constants3.getInstance().getVehicleSpeedArray()) / Constants3.getInstance().getVehicleSpeedArray().size();
             if (Constants3.getInstance().getUsOrNonus()) {
@@ -966,13 +966,13 @@ public class MultigaugeActivity4 extends AppCompatActivity {
             }
         } else if (choosedVehicle == 3) {
             Constants4.getInstance().getTimeStampArray().add(localTime);
-            double double0 = -3600 * Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(0).substring(0, 2));
-            double double1 = 3600 * Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(Constants4.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
-            double double2 = -60 * Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(0).substring(2, 4));
-            double double3 = 60 * Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(Constants4.getInstance().getTimeStampArray().size() - 1).substring(2, 4));
-            double double4 = -Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(0).substring(4));
-            double double5 = Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(Constants4.getInstance().getTimeStampArray().size() - 1).substring(4));
-            double hourDifferenceSeconds = double0 + double1 + double2 + double3 + double4 + double5;
+            double startHourPart = -3600 * Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(0).substring(0, 2));
+            double endHourPart = 3600 * Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(Constants4.getInstance().getTimeStampArray().size() - 1).substring(0, 2));
+            double startMinutePart = -60 * Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(0).substring(2, 4));
+            double endMinutePart = 60 * Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(Constants4.getInstance().getTimeStampArray().size() - 1).substring(2, 4));
+            double startSecondPart = -Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(0).substring(4));
+            double endSecondPart = Double.parseDouble(Constants4.getInstance().getTimeStampArray().get(Constants4.getInstance().getTimeStampArray().size() - 1).substring(4));
+            double hourDifferenceSeconds = startHourPart + endHourPart + startMinutePart + endMinutePart + startSecondPart + endSecondPart;
             hourDiffFinal = (float) hourDifferenceSeconds / 3600;
             float distanceTraveled1 = hourDiffFinal * sum(Constants4.getInstance().getVehicleSpeedArray()) / Constants4.getInstance().getVehicleSpeedArray().size();
             if (Constants4.getInstance().getUsOrNonus()) {
