@@ -3323,8 +3323,8 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         curSpeed = (float) (speedInt / 1.6);
                         // Lifting low speeds to 50 makes every speed up to 50 give a drag of 0 and
                         // a full score of 100, so city driving is never penalised.
-                        if (curSpeed < 50) curSpeed = 50;
-                        curDrag = (curSpeed - 50) * (curSpeed - 50);
+                        if (curSpeed < SPEED_ALLOWANCE) curSpeed = SPEED_ALLOWANCE;
+                        curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                         // Capping at maxDrag keeps the score at 0 or above for any speed byte up
                         // to 255.
                         if (curDrag > maxDrag) curDrag = maxDrag;
@@ -3532,8 +3532,8 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         finalDrag = 0;
 
                         curSpeed = (float) (speedInt / 1.6);
-                        if (curSpeed < 50) curSpeed = 50;
-                        curDrag = (curSpeed - 50) * (curSpeed - 50);
+                        if (curSpeed < SPEED_ALLOWANCE) curSpeed = SPEED_ALLOWANCE;
+                        curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                         if (curDrag > maxDrag) curDrag = maxDrag;
                         // Stored on this vehicle's singleton before it is appended, so the
                         // appended value and the dragScore field always match.
@@ -3729,8 +3729,8 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         finalDrag = 0;
 
                         curSpeed = (float) (speedInt / 1.6);
-                        if (curSpeed < 50) curSpeed = 50;
-                        curDrag = (curSpeed - 50) * (curSpeed - 50);
+                        if (curSpeed < SPEED_ALLOWANCE) curSpeed = SPEED_ALLOWANCE;
+                        curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                         if (curDrag > maxDrag) curDrag = maxDrag;
                         // Set on the singleton first, then appended.
                         Constants2.getInstance().dragScore = 100 - curDrag * 100 / maxDrag;
@@ -3919,8 +3919,8 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         finalDrag = 0;
 
                         curSpeed = (float) (speedInt / 1.6);
-                        if (curSpeed < 50) curSpeed = 50;
-                        curDrag = (curSpeed - 50) * (curSpeed - 50);
+                        if (curSpeed < SPEED_ALLOWANCE) curSpeed = SPEED_ALLOWANCE;
+                        curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                         if (curDrag > maxDrag) curDrag = maxDrag;
                         // Set on the singleton first, then appended, so the drag list is never
                         // empty when averaged.
@@ -4109,8 +4109,8 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         finalDrag = 0;
 
                         curSpeed = (float) (speedInt / 1.6);
-                        if (curSpeed < 50) curSpeed = 50;
-                        curDrag = (curSpeed - 50) * (curSpeed - 50);
+                        if (curSpeed < SPEED_ALLOWANCE) curSpeed = SPEED_ALLOWANCE;
+                        curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                         if (curDrag > maxDrag) curDrag = maxDrag;
                         // Set on the singleton first, then appended.
                         Constants4.getInstance().dragScore = 100 - curDrag * 100 / maxDrag;
@@ -4389,15 +4389,15 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     double kmhValue = (double) realSpeedDecimal / 1.6;
                     // Anything below 50 is treated as 50, so low speeds incur no drag and score
                     // 100.
-                    if (kmhValue < 50) {
-                        curSpeed = 50;
+                    if (kmhValue < SPEED_ALLOWANCE) {
+                        curSpeed = SPEED_ALLOWANCE;
                     } else {
                         curSpeed = (float) kmhValue;
                     }
                     // Drag grows with the square of the excess over 50 and is capped at maxDrag.
                     // Example: 80 gives 30*30 = 900, and the score is 100 - 900*100/2025 ≈ 55.6,
                     // shown as "56". 95 or above gives 0.
-                    curDrag = (curSpeed - 50) * (curSpeed - 50);
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                     if (curDrag > maxDrag) {
                         curDrag = maxDrag;
                     }
@@ -4569,12 +4569,12 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     // Same drag maths: below 50 is treated as 50, the cap is 2025 (45*45), and a
                     // raw 128 scores about 56.
                     double kmhValue = (double) realSpeedDecimal / 1.6;
-                    if (kmhValue < 50) {
-                        curSpeed = 50;
+                    if (kmhValue < SPEED_ALLOWANCE) {
+                        curSpeed = SPEED_ALLOWANCE;
                     } else {
                         curSpeed = (float) kmhValue;
                     }
-                    curDrag = (curSpeed - 50) * (curSpeed - 50);
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                     if (curDrag > maxDrag) {
                         curDrag = maxDrag;
                     }
@@ -4737,12 +4737,12 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     finalDrag = 0;
                     // Same drag maths as the other branches.
                     double kmhValue = (double) realSpeedDecimal / 1.6;
-                    if (kmhValue < 50) {
-                        curSpeed = 50;
+                    if (kmhValue < SPEED_ALLOWANCE) {
+                        curSpeed = SPEED_ALLOWANCE;
                     } else {
                         curSpeed = (float) kmhValue;
                     }
-                    curDrag = (curSpeed - 50) * (curSpeed - 50);
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                     if (curDrag > maxDrag) {
                         curDrag = maxDrag;
                     }
@@ -4903,12 +4903,12 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     finalDrag = 0;
                     // Same drag maths as the other branches.
                     double kmhValue = (double) realSpeedDecimal / 1.6;
-                    if (kmhValue < 50) {
-                        curSpeed = 50;
+                    if (kmhValue < SPEED_ALLOWANCE) {
+                        curSpeed = SPEED_ALLOWANCE;
                     } else {
                         curSpeed = (float) kmhValue;
                     }
-                    curDrag = (curSpeed - 50) * (curSpeed - 50);
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                     if (curDrag > maxDrag) {
                         curDrag = maxDrag;
                     }
@@ -5069,12 +5069,12 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                     finalDrag = 0;
                     // Same drag maths as the other branches.
                     double kmhValue = (double) realSpeedDecimal / 1.6;
-                    if (kmhValue < 50) {
-                        curSpeed = 50;
+                    if (kmhValue < SPEED_ALLOWANCE) {
+                        curSpeed = SPEED_ALLOWANCE;
                     } else {
                         curSpeed = (float) kmhValue;
                     }
-                    curDrag = (curSpeed - 50) * (curSpeed - 50);
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                     if (curDrag > maxDrag) {
                         curDrag = maxDrag;
                     }
@@ -5169,7 +5169,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             float min = Collections.min(Constants0.getInstance().getMaf().subList(Constants0.getInstance().counterForEvery9ElementInMafArray, Constants0.getInstance().counterForEvery9ElementInMafArray + 6));
 
                             // SMOOZY CALCULATION CORE LOGIC WHERE SMOOTHNESS SCORE IS CALCULATED IN LOGIC
-                            G_airflowMin = (float) 0.5;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             // The ceiling caps the spread, so the score stays within 0..100.
                             // G_airflowMin is assigned but not read in this method.
                             G_airflowCeil = (float) 100.0;
@@ -5647,7 +5647,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             float min = Collections.min(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray, Constants1.getInstance().counterForEvery9ElementInMafArray + 6));
 
                             // SMOOZY CALCULATION CORE LOGIC WHERE SMOOTHNESS SCORE IS CALCULATED IN LOGIC
-                            G_airflowMin = (float) 0.5;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = (float) 100.0;
 
                             float airflow = (max - min) / 100;
@@ -6056,7 +6056,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             float min = Collections.min(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray, Constants2.getInstance().counterForEvery9ElementInMafArray + 6));
 
                             // SMOOZY CALCULATION CORE LOGIC WHERE SMOOTHNESS SCORE IS CALCULATED IN LOGIC
-                            G_airflowMin = (float) 0.5;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = (float) 100.0;
 
                             float airflow = (max - min) / 100;
@@ -6461,7 +6461,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             float min = Collections.min(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray, Constants3.getInstance().counterForEvery9ElementInMafArray + 6));
 
                             // SMOOZY CALCULATION CORE LOGIC WHERE SMOOTHNESS SCORE IS CALCULATED IN LOGIC
-                            G_airflowMin = (float) 0.5;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = (float) 100.0;
 
                             float airflow = (max - min) / 100;
@@ -6865,7 +6865,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             float min = Collections.min(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray, Constants4.getInstance().counterForEvery9ElementInMafArray + 6));
 
                             // SMOOZY CALCULATION CORE LOGIC WHERE SMOOTHNESS SCORE IS CALCULATED IN LOGIC
-                            G_airflowMin = (float) 0.5;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = (float) 100.0;
 
                             float airflow = (max - min) / 100;
@@ -7353,7 +7353,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         // g/s) give a spread of 12.5.
                         float deltaMafFinal = (maxNumber - minNumber) / 100;
                         // G_airflowMin is assigned but nothing in this method reads it.
-                        G_airflowMin = (float) 0.5;
+                        G_airflowMin = (float) AIRFLOW_MIN;
                         G_airflowCeil = 100;
                         // The spread is capped at 100 so the score below cannot fall under 0.
                         if (deltaMafFinal > G_airflowCeil) {
@@ -7846,7 +7846,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         float maxNumber = Collections.max(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray, Constants1.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray, Constants1.getInstance().counterForEvery9ElementInMafArray + 6));
                         float deltaMafFinal = (maxNumber - minNumber) / 100;
-                        G_airflowMin = (float) 0.5;
+                        G_airflowMin = (float) AIRFLOW_MIN;
                         G_airflowCeil = 100;
                         if (deltaMafFinal > G_airflowCeil) {
                             deltaMafFinal = G_airflowCeil;
@@ -8230,7 +8230,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         float maxNumber = Collections.max(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray, Constants2.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray, Constants2.getInstance().counterForEvery9ElementInMafArray + 6));
                         float deltaMafFinal = (maxNumber - minNumber) / 100;
-                        G_airflowMin = (float) 0.5;
+                        G_airflowMin = (float) AIRFLOW_MIN;
                         G_airflowCeil = 100;
                         if (deltaMafFinal > G_airflowCeil) {
                             deltaMafFinal = G_airflowCeil;
@@ -8610,7 +8610,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         float maxNumber = Collections.max(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray, Constants3.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray, Constants3.getInstance().counterForEvery9ElementInMafArray + 6));
                         float deltaMafFinal = (maxNumber - minNumber) / 100;
-                        G_airflowMin = (float) 0.5;
+                        G_airflowMin = (float) AIRFLOW_MIN;
                         G_airflowCeil = 100;
                         if (deltaMafFinal > G_airflowCeil) {
                             deltaMafFinal = G_airflowCeil;
@@ -8990,7 +8990,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         float maxNumber = Collections.max(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray, Constants4.getInstance().counterForEvery9ElementInMafArray + 6));
                         float minNumber = Collections.min(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray, Constants4.getInstance().counterForEvery9ElementInMafArray + 6));
                         float deltaMafFinal = (maxNumber - minNumber) / 100;
-                        G_airflowMin = (float) 0.5;
+                        G_airflowMin = (float) AIRFLOW_MIN;
                         G_airflowCeil = 100;
                         if (deltaMafFinal > G_airflowCeil) {
                             deltaMafFinal = G_airflowCeil;
@@ -9631,7 +9631,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             EnergyAirFlow = maxEnergyAirFlow - minEnergyAirFlow;
 
                             // G_airflowMin is set here and not read anywhere in this method.
-                            G_airflowMin = 0.5f;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = 100;
                             // Clamping the spread to the ceiling of 100 keeps the score in the
                             // range 0..100. Example: spread 23 gives a score of 77, and a spread
@@ -10195,7 +10195,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             minEnergyAirFlow = Collections.min(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray, Constants1.getInstance().counterForEvery9ElementInMafArray + 6));
                             EnergyAirFlow = maxEnergyAirFlow - minEnergyAirFlow;
 
-                            G_airflowMin = 0.5f;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = 100;
                             if (EnergyAirFlow > G_airflowCeil)
                                 EnergyAirFlow = G_airflowCeil;
@@ -10712,7 +10712,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             minEnergyAirFlow = Collections.min(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray, Constants2.getInstance().counterForEvery9ElementInMafArray + 6));
                             EnergyAirFlow = maxEnergyAirFlow - minEnergyAirFlow;
 
-                            G_airflowMin = 0.5f;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = 100;
                             if (EnergyAirFlow > G_airflowCeil)
                                 EnergyAirFlow = G_airflowCeil;
@@ -11229,7 +11229,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             minEnergyAirFlow = Collections.min(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray, Constants3.getInstance().counterForEvery9ElementInMafArray + 6));
                             EnergyAirFlow = maxEnergyAirFlow - minEnergyAirFlow;
 
-                            G_airflowMin = 0.5f;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = 100;
                             if (EnergyAirFlow > G_airflowCeil)
                                 EnergyAirFlow = G_airflowCeil;
@@ -11746,7 +11746,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             minEnergyAirFlow = Collections.min(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray, Constants4.getInstance().counterForEvery9ElementInMafArray + 6));
                             EnergyAirFlow = maxEnergyAirFlow - minEnergyAirFlow;
 
-                            G_airflowMin = 0.5f;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = 100;
                             if (EnergyAirFlow > G_airflowCeil)
                                 EnergyAirFlow = G_airflowCeil;
@@ -12329,7 +12329,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                             // The spread (max - min) of the six-sample window measures how steady
                             // the airflow was.
                             float airflowMinMaxDiff = Collections.max(Constants0.getInstance().getMaf().subList(Constants0.getInstance().counterForEvery9ElementInMafArray,Constants0.getInstance().counterForEvery9ElementInMafArray+6)) - Collections.min(Constants0.getInstance().getMaf().subList(Constants0.getInstance().counterForEvery9ElementInMafArray,Constants0.getInstance().counterForEvery9ElementInMafArray+6));
-                            G_airflowMin = 0.5f;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = 100;
                             // Capping the spread at 100 keeps the score between 0 and 100. For
                             // example, a spread of 30 gives 70, and a spread of 150 gives 0.
@@ -12846,7 +12846,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         Log.d("Drive Green Acitivity 1","process010B 20180201 test ==== : " + Constants1.getInstance().getMaf());
                         if (Constants1.getInstance().getMaf().size() % 6 == 0 && Constants1.getInstance().getMaf().size() != 0 || (Constants1.getInstance().getMaf().size()-1)%6 == 0 && Constants1.getInstance().getMaf().size() != 0) {
                             float airflowMinMaxDiff = Collections.max(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray,Constants1.getInstance().counterForEvery9ElementInMafArray+6)) - Collections.min(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray,Constants1.getInstance().counterForEvery9ElementInMafArray+6));
-                            G_airflowMin = 0.5f;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = 100;
                             if (airflowMinMaxDiff > G_airflowCeil) {
                                 airflowMinMaxDiff = G_airflowCeil;
@@ -13322,7 +13322,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         Log.d("Drive Green Acitivity 1","process010B 20180201 test ==== : " + Constants2.getInstance().getMaf());
                         if (Constants2.getInstance().getMaf().size() % 6 == 0 && Constants2.getInstance().getMaf().size() != 0 || (Constants2.getInstance().getMaf().size()-1)%6 == 0 && Constants2.getInstance().getMaf().size() != 0) {
                             float airflowMinMaxDiff = Collections.max(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray,Constants2.getInstance().counterForEvery9ElementInMafArray+6)) - Collections.min(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray,Constants2.getInstance().counterForEvery9ElementInMafArray+6));
-                            G_airflowMin = 0.5f;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = 100;
                             if (airflowMinMaxDiff > G_airflowCeil) {
                                 airflowMinMaxDiff = G_airflowCeil;
@@ -13796,7 +13796,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         Log.d("Drive Green Acitivity 1","process010B 20180201 test ==== : " + Constants3.getInstance().getMaf());
                         if (Constants3.getInstance().getMaf().size() % 6 == 0 && Constants3.getInstance().getMaf().size() != 0 || (Constants3.getInstance().getMaf().size()-1)%6 == 0 && Constants3.getInstance().getMaf().size() != 0) {
                             float airflowMinMaxDiff = Collections.max(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray,Constants3.getInstance().counterForEvery9ElementInMafArray+6)) - Collections.min(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray,Constants3.getInstance().counterForEvery9ElementInMafArray+6));
-                            G_airflowMin = 0.5f;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = 100;
                             if (airflowMinMaxDiff > G_airflowCeil) {
                                 airflowMinMaxDiff = G_airflowCeil;
@@ -14270,7 +14270,7 @@ public class DriveGreenActivity1 extends AppCompatActivity {
                         Log.d("Drive Green Acitivity 1","process010B 20180201 test ==== : " + Constants4.getInstance().getMaf());
                         if (Constants4.getInstance().getMaf().size() % 6 == 0 && Constants4.getInstance().getMaf().size() != 0 || (Constants4.getInstance().getMaf().size()-1)%6 == 0 && Constants4.getInstance().getMaf().size() != 0) {
                             float airflowMinMaxDiff = Collections.max(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray,Constants4.getInstance().counterForEvery9ElementInMafArray+6)) - Collections.min(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray,Constants4.getInstance().counterForEvery9ElementInMafArray+6));
-                            G_airflowMin = 0.5f;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = 100;
                             if (airflowMinMaxDiff > G_airflowCeil) {
                                 airflowMinMaxDiff = G_airflowCeil;

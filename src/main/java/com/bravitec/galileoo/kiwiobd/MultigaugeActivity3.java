@@ -2574,8 +2574,8 @@ public class MultigaugeActivity3 extends AppCompatActivity {
                     curSpeed = (float) ((vehicleSpeed/1.6));
                     // Any converted speed below 50 counts as 50, so slow driving always scores
                     // 100.
-                    if (curSpeed<50){ curSpeed=50;}
-                    curDrag = (curSpeed - 50) *  (curSpeed - 50 );
+                    if (curSpeed<SPEED_ALLOWANCE){ curSpeed=SPEED_ALLOWANCE;}
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                     if (curDrag>maxDrag){curDrag=maxDrag;}
                     // For example, a reading of 120 gives 75 after dividing by 1.6. Then (75-50)²
                     // is 625, and 100 - 62500/2025 is about 69.1.
@@ -2671,8 +2671,8 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
                     // Same drag curve: floor 50, cap 2025, score from 0 to 100.
                     curSpeed = (float) ((vehicleSpeed/1.6));
-                    if (curSpeed<50){ curSpeed=50;}
-                    curDrag = (curSpeed - 50) *  (curSpeed - 50 );
+                    if (curSpeed<SPEED_ALLOWANCE){ curSpeed=SPEED_ALLOWANCE;}
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                     if (curDrag>maxDrag){curDrag=maxDrag;}
                     Constants1.getInstance().dragScore =100-((100*curDrag)/maxDrag);
                     Constants1.getInstance().getDragScoreArray().add( Constants1.getInstance().getDragScore() );
@@ -2762,8 +2762,8 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
                     // Same drag curve: floor 50, cap 2025, score from 0 to 100.
                     curSpeed = (float) ((vehicleSpeed/1.6));
-                    if (curSpeed<50){ curSpeed=50;}
-                    curDrag = (curSpeed - 50) *  (curSpeed - 50 );
+                    if (curSpeed<SPEED_ALLOWANCE){ curSpeed=SPEED_ALLOWANCE;}
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                     if (curDrag>maxDrag){curDrag=maxDrag;}
                     Constants2.getInstance().dragScore =100-((100*curDrag)/maxDrag);
                     Constants2.getInstance().getDragScoreArray().add( Constants2.getInstance().getDragScore() );
@@ -2853,8 +2853,8 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
                     // Same drag curve: floor 50, cap 2025, score from 0 to 100.
                     curSpeed = (float) ((vehicleSpeed/1.6));
-                    if (curSpeed<50){ curSpeed=50;}
-                    curDrag = (curSpeed - 50) *  (curSpeed - 50 );
+                    if (curSpeed<SPEED_ALLOWANCE){ curSpeed=SPEED_ALLOWANCE;}
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                     if (curDrag>maxDrag){curDrag=maxDrag;}
                     Constants3.getInstance().dragScore =100-((100*curDrag)/maxDrag);
                     Constants3.getInstance().getDragScoreArray().add( Constants3.getInstance().getDragScore() );
@@ -2944,8 +2944,8 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
                     // Same drag curve: floor 50, cap 2025, score from 0 to 100.
                     curSpeed = (float) ((vehicleSpeed/1.6));
-                    if (curSpeed<50){ curSpeed=50;}
-                    curDrag = (curSpeed - 50) *  (curSpeed - 50 );
+                    if (curSpeed<SPEED_ALLOWANCE){ curSpeed=SPEED_ALLOWANCE;}
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
                     if (curDrag>maxDrag){curDrag=maxDrag;}
                     Constants4.getInstance().dragScore =100-((100*curDrag)/maxDrag);
                     Constants4.getInstance().getDragScoreArray().add( Constants4.getInstance().getDragScore() );
@@ -3145,8 +3145,8 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
                     // Speeds below 50 count as exactly 50, which gives zero drag and a drag score
                     // of 100.
-                    if (speedPerUnit < 50) {
-                        curSpeed = 50;
+                    if (speedPerUnit < SPEED_ALLOWANCE) {
+                        curSpeed = SPEED_ALLOWANCE;
 
 
                     } else {
@@ -3155,7 +3155,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
 
                     // Worked example: 120 from the reply becomes 75 after dividing by 1.6. Then
                     // (75 - 50)^2 = 625, and the score is 100 - 62500 / 2025, about 69.1.
-                    curDrag = (curSpeed - 50) * (curSpeed - 50);
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
 
                     // The cap is reached at 95 after conversion, about 152 before it. At or above
                     // that speed the drag score is 0.
@@ -3283,15 +3283,15 @@ public class MultigaugeActivity3 extends AppCompatActivity {
                     double speedPerUnit = (speedFloat / 1.6);
 
                     // Below 50 after conversion, the drag score is 100.
-                    if (speedPerUnit < 50) {
-                        curSpeed = 50;
+                    if (speedPerUnit < SPEED_ALLOWANCE) {
+                        curSpeed = SPEED_ALLOWANCE;
 
 
                     } else {
                         curSpeed = (float) speedPerUnit;
                     }
 
-                    curDrag = (curSpeed - 50) * (curSpeed - 50);
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
 
                     if (curDrag > maxDrag) {
                         curDrag = maxDrag;
@@ -3412,15 +3412,15 @@ public class MultigaugeActivity3 extends AppCompatActivity {
                     double speedPerUnit = (speedFloat / 1.6);
 
                     // Below 50 after conversion, the drag score is 100.
-                    if (speedPerUnit < 50) {
-                        curSpeed = 50;
+                    if (speedPerUnit < SPEED_ALLOWANCE) {
+                        curSpeed = SPEED_ALLOWANCE;
 
 
                     } else {
                         curSpeed = (float) speedPerUnit;
                     }
 
-                    curDrag = (curSpeed - 50) * (curSpeed - 50);
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
 
                     if (curDrag > maxDrag) {
                         curDrag = maxDrag;
@@ -3541,15 +3541,15 @@ public class MultigaugeActivity3 extends AppCompatActivity {
                     double speedPerUnit = (speedFloat / 1.6);
 
                     // Below 50 after conversion, the drag score is 100.
-                    if (speedPerUnit < 50) {
-                        curSpeed = 50;
+                    if (speedPerUnit < SPEED_ALLOWANCE) {
+                        curSpeed = SPEED_ALLOWANCE;
 
 
                     } else {
                         curSpeed = (float) speedPerUnit;
                     }
 
-                    curDrag = (curSpeed - 50) * (curSpeed - 50);
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
 
                     if (curDrag > maxDrag) {
                         curDrag = maxDrag;
@@ -3670,15 +3670,15 @@ public class MultigaugeActivity3 extends AppCompatActivity {
                     double speedPerUnit = (speedFloat / 1.6);
 
                     // Below 50 after conversion, the drag score is 100.
-                    if (speedPerUnit < 50) {
-                        curSpeed = 50;
+                    if (speedPerUnit < SPEED_ALLOWANCE) {
+                        curSpeed = SPEED_ALLOWANCE;
 
 
                     } else {
                         curSpeed = (float) speedPerUnit;
                     }
 
-                    curDrag = (curSpeed - 50) * (curSpeed - 50);
+                    curDrag = (curSpeed - SPEED_ALLOWANCE) * (curSpeed - SPEED_ALLOWANCE);
 
                     if (curDrag > maxDrag) {
                         curDrag = maxDrag;
@@ -3783,7 +3783,7 @@ private void process0110Kiwi2() {
                     //calculate the range of these 6 airflow
                     float range = Collections.max(Constants0.getInstance().getMaf().subList(Constants0.getInstance().counterForEvery9ElementInMafArray, Constants0.getInstance().counterForEvery9ElementInMafArray+6)) - Collections.min(Constants0.getInstance().getMaf().subList(Constants0.getInstance().counterForEvery9ElementInMafArray, Constants0.getInstance().counterForEvery9ElementInMafArray+6));
                     //convert this MAX-MIN range of mass airflow to 100 as max
-                    G_airflowMin = 0.5f;
+                    G_airflowMin = (float) AIRFLOW_MIN;
                     G_airflowCeil = 650f;
                     float rangeScaled;
                     if(range > G_airflowCeil){
@@ -3810,7 +3810,7 @@ private void process0110Kiwi2() {
                     //calculate the range of these 6 airflow
                     float range = Collections.max(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray, Constants1.getInstance().counterForEvery9ElementInMafArray+6)) - Collections.min(Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray, Constants1.getInstance().counterForEvery9ElementInMafArray+6));
                     //convert this MAX-MIN range of mass airflow to 100 as max
-                    G_airflowMin = 0.5f;
+                    G_airflowMin = (float) AIRFLOW_MIN;
                     G_airflowCeil = 650f;
                     float rangeScaled;
                     if(range > G_airflowCeil){
@@ -3830,7 +3830,7 @@ private void process0110Kiwi2() {
                     //calculate the range of these 6 airflow
                     float range = Collections.max(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray, Constants2.getInstance().counterForEvery9ElementInMafArray+6)) - Collections.min(Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray, Constants2.getInstance().counterForEvery9ElementInMafArray+6));
                     //convert this MAX-MIN range of mass airflow to 100 as max
-                    G_airflowMin = 0.5f;
+                    G_airflowMin = (float) AIRFLOW_MIN;
                     G_airflowCeil = 650f;
                     float rangeScaled;
                     if(range > G_airflowCeil){
@@ -3850,7 +3850,7 @@ private void process0110Kiwi2() {
                     //calculate the range of these 6 airflow
                     float range = Collections.max(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray, Constants3.getInstance().counterForEvery9ElementInMafArray+6)) - Collections.min(Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray, Constants3.getInstance().counterForEvery9ElementInMafArray+6));
                     //convert this MAX-MIN range of mass airflow to 100 as max
-                    G_airflowMin = 0.5f;
+                    G_airflowMin = (float) AIRFLOW_MIN;
                     G_airflowCeil = 650f;
                     float rangeScaled;
                     if(range > G_airflowCeil){
@@ -3870,7 +3870,7 @@ private void process0110Kiwi2() {
                     //calculate the range of these 6 airflow
                     float range = Collections.max(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray, Constants4.getInstance().counterForEvery9ElementInMafArray+6)) - Collections.min(Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray, Constants4.getInstance().counterForEvery9ElementInMafArray+6));
                     //convert this MAX-MIN range of mass airflow to 100 as max
-                    G_airflowMin = 0.5f;
+                    G_airflowMin = (float) AIRFLOW_MIN;
                     G_airflowCeil = 650f;
                     float rangeScaled;
                     if(range > G_airflowCeil){
@@ -6559,7 +6559,7 @@ private void process0110Kiwi2() {
                                             Constants0.getInstance().counterForEvery9ElementInMafArray + 6));
 
                             float rangeMaf = maxMafInRange - minMafInRange;
-                            G_airflowMin = (float) 0.5;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = (float) 650;
 
                             // The range is capped at 650, so the score bottoms out at 0. For
@@ -6590,7 +6590,7 @@ private void process0110Kiwi2() {
                                             Constants1.getInstance().counterForEvery9ElementInMafArray + 6));
 
                             float rangeMaf = maxMafInRange - minMafInRange;
-                            G_airflowMin = (float) 0.5;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = (float) 650;
 
                             if (rangeMaf > G_airflowCeil) {
@@ -6617,7 +6617,7 @@ private void process0110Kiwi2() {
                                             Constants2.getInstance().counterForEvery9ElementInMafArray + 6));
 
                             float rangeMaf = maxMafInRange - minMafInRange;
-                            G_airflowMin = (float) 0.5;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = (float) 650;
 
                             if (rangeMaf > G_airflowCeil) {
@@ -6644,7 +6644,7 @@ private void process0110Kiwi2() {
                                             Constants3.getInstance().counterForEvery9ElementInMafArray + 6));
 
                             float rangeMaf = maxMafInRange - minMafInRange;
-                            G_airflowMin = (float) 0.5;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = (float) 650;
 
                             if (rangeMaf > G_airflowCeil) {
@@ -6671,7 +6671,7 @@ private void process0110Kiwi2() {
                                             Constants4.getInstance().counterForEvery9ElementInMafArray + 6));
 
                             float rangeMaf = maxMafInRange - minMafInRange;
-                            G_airflowMin = (float) 0.5;
+                            G_airflowMin = (float) AIRFLOW_MIN;
                             G_airflowCeil = (float) 650;
 
                             if (rangeMaf > G_airflowCeil) {
@@ -9743,7 +9743,7 @@ private void process0110Kiwi2() {
                         // Smoothness is the spread of the 6 samples; for example a max of 80 and a
                         // min of 15 give 65.
                         float smoothnessFloat = Collections.max(smoothnessList) - Collections.min(smoothnessList);
-                        G_airflowMin = 0.5f;
+                        G_airflowMin = (float) AIRFLOW_MIN;
                         G_airflowCeil = 650.0f;
                         // Capping the spread at 650 keeps the score at or above 0.
                         if (smoothnessFloat > G_airflowCeil) {
@@ -10424,7 +10424,7 @@ private void process0110Kiwi2() {
                     if ((Constants1.getInstance().getMaf().size() % 6 == 0) && (Constants1.getInstance().getMaf().size() != 0)) {
                         List<Float> smoothnessList = Constants1.getInstance().getMaf().subList(Constants1.getInstance().counterForEvery9ElementInMafArray, Constants1.getInstance().counterForEvery9ElementInMafArray + 6);
                         float smoothnessFloat = Collections.max(smoothnessList) - Collections.min(smoothnessList);
-                        G_airflowMin = 0.5f;
+                        G_airflowMin = (float) AIRFLOW_MIN;
                         G_airflowCeil = 650.0f;
                         if (smoothnessFloat > G_airflowCeil) {
                             smoothnessFloat = G_airflowCeil;
@@ -11031,7 +11031,7 @@ private void process0110Kiwi2() {
                     if ((Constants2.getInstance().getMaf().size() % 6 == 0) && (Constants2.getInstance().getMaf().size() != 0)) {
                         List<Float> smoothnessList = Constants2.getInstance().getMaf().subList(Constants2.getInstance().counterForEvery9ElementInMafArray, Constants2.getInstance().counterForEvery9ElementInMafArray + 6);
                         float smoothnessFloat = Collections.max(smoothnessList) - Collections.min(smoothnessList);
-                        G_airflowMin = 0.5f;
+                        G_airflowMin = (float) AIRFLOW_MIN;
                         G_airflowCeil = 650.0f;
                         if (smoothnessFloat > G_airflowCeil) {
                             smoothnessFloat = G_airflowCeil;
@@ -11635,7 +11635,7 @@ private void process0110Kiwi2() {
                     if ((Constants3.getInstance().getMaf().size() % 6 == 0) && (Constants3.getInstance().getMaf().size() != 0)) {
                         List<Float> smoothnessList = Constants3.getInstance().getMaf().subList(Constants3.getInstance().counterForEvery9ElementInMafArray, Constants3.getInstance().counterForEvery9ElementInMafArray + 6);
                         float smoothnessFloat = Collections.max(smoothnessList) - Collections.min(smoothnessList);
-                        G_airflowMin = 0.5f;
+                        G_airflowMin = (float) AIRFLOW_MIN;
                         G_airflowCeil = 650.0f;
                         if (smoothnessFloat > G_airflowCeil) {
                             smoothnessFloat = G_airflowCeil;
@@ -12238,7 +12238,7 @@ private void process0110Kiwi2() {
                     if ((Constants4.getInstance().getMaf().size() % 6 == 0) && (Constants4.getInstance().getMaf().size() != 0)) {
                         List<Float> smoothnessList = Constants4.getInstance().getMaf().subList(Constants4.getInstance().counterForEvery9ElementInMafArray, Constants4.getInstance().counterForEvery9ElementInMafArray + 6);
                         float smoothnessFloat = Collections.max(smoothnessList) - Collections.min(smoothnessList);
-                        G_airflowMin = 0.5f;
+                        G_airflowMin = (float) AIRFLOW_MIN;
                         G_airflowCeil = 650.0f;
                         if (smoothnessFloat > G_airflowCeil) {
                             smoothnessFloat = G_airflowCeil;
