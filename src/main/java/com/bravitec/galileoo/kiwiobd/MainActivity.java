@@ -2303,7 +2303,7 @@ public class MainActivity extends AppCompatActivity {
             //Step through all devices in this list to find kiwi connection
             for (BluetoothDevice device : pairedDevices) {
                 // Connect to the first paired device whose name matches the Kiwi 2+ adapter
-                if (device.getName().toString().contains("BraviTec")) {
+                if (device.getName().contains("BraviTec")) {
 
                     final String mac = device.getAddress();
 

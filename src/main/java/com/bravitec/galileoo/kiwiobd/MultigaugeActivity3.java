@@ -946,7 +946,7 @@ public class MultigaugeActivity3 extends AppCompatActivity {
                     mg3BottomRightCenterTextView.setText("");
                     mg3BottomRightPlotText.setText("");
 
-                    bottomRightBottomLabel.setText( String.valueOf("Fuel Flow"));
+                    bottomRightBottomLabel.setText("Fuel Flow");
 
                     mg3BottomRightBlackRainbowImageView.setImageResource(com.bravitec.galileo.kiwi_obd.R.drawable.smallgaugerainbowblack);
                     mg3BottomRightRainbowImageView.setImageResource(com.bravitec.galileo.kiwi_obd.R.drawable.rainbowgauge_rainbow);
